@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart's LineChart: keeps its LineData, axes and marker (see Chart); draws no lines.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.data.LineData;
+
+public class LineChart extends BarLineChartBase<LineData> {
+    public LineChart(Context context) { super(context, null); }
+    public LineChart(Context context, AttributeSet attrs) { super(context, attrs); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart's LineDataSet: keeps its entries; line styling is not drawn.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
+public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
+    public LineDataSet(List<Entry> values, String label) { super(values, label); }
+}
