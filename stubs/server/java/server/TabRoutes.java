@@ -94,6 +94,19 @@ public class TabRoutes {
         });
     }
 
+    private static TabRoutes shared;
+
+    /** For list rows of a scenery or venue item (a copy of its resources.json object): today's receptionTotal, rtNum and its maxLoad. */
+    public static synchronized void putToday(JsonObject item) {
+        if (shared == null) {
+            shared = new TabRoutes();
+        }
+        int[] n = shared.today(item);
+        item.addProperty("receptionTotal", n[0]);
+        item.addProperty("rtNum", n[1]);
+        item.addProperty("maxLoad", shared.detail(item).get("maxLoad").getAsInt());
+    }
+
     /** Places of kind ("scenery" / "venue") under region whose name holds keyWord, in the data's order. */
     List<JsonObject> places(String kind, String region, String keyWord) {
         List<JsonObject> out = new ArrayList<JsonObject>();
