@@ -1,0 +1,77 @@
+package com.dravevel.android.emergency.common;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.dravevel.android.emergency.R;
+import com.dravevel.android.emergency.TestSupport;
+import com.dravevel.android.emergency.base.MyApplication;
+import com.dravevel.android.emergency.more.setting.AboutActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+
+/** J9: Utils.getRegion fills the option lists from region/list; ShowRegionWindow returns the choice. */
+@RunWith(RobolectricTestRunner.class)
+public class RegionChoiceTest {
+    private final StringBuilder chosen = new StringBuilder();
+
+    private static void loadRegions() {
+        TestSupport.server();
+        MyApplication.options3Items.clear();
+        Utils.getRegion();
+        TestSupport.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return MyApplication.options3Items.size() == 1;
+            }
+        });
+    }
+
+    private String choose(Activity a, int s1, int s2, int s3, int pick2, int pick3) {
+        chosen.setLength(0);
+        Utils.ShowRegionWindow(a, s1, s2, s3, new Utils.DataBack() {
+            public void dataBack(String name, String region, int o1, int o2, int o3) {
+                chosen.append(name).append(' ').append(region).append(' ').append(o1).append(o2).append(o3);
+            }
+        });
+        pick(a, R.id.options2, pick2);
+        pick(a, R.id.options3, pick3);
+        a.findViewById(R.id.choose_date_sure).performClick();
+        ShadowLooper.idleMainLooper();
+        return chosen.toString();
+    }
+
+    private static void pick(Activity a, int list, int position) {
+        if (position >= 0) {
+            ListView l = (ListView) a.findViewById(list);
+            l.performItemClick(l.getAdapter().getView(position, null, l), position, position);
+        }
+    }
+
+    @Test
+    public void getRegionFillsTheOptionLists() {
+        loadRegions();
+        assertEquals("[陕西省]", MyApplication.options1Items.toString());
+        assertEquals("[[请选择, 汉中市, 安康市, 商洛市]]", MyApplication.options2Items.toString());
+        assertEquals("[[[无], [请选择, 汉台区, 南郑区, 西乡县], [请选择, 汉滨区, 汉阴县], [无]]]",
+                MyApplication.options3Items.toString());
+        assertEquals("610000", MyApplication.locationList.getRegion());
+    }
+
+    @Test
+    public void pickerReturnsProvinceCityOrDistrict() {
+        loadRegions();
+        Activity a = Robolectric.setupActivity(AboutActivity.class);
+        assertEquals("陕西省 610000 000", choose(a, 0, 0, 0, -1, -1));
+        assertEquals("安康市 610900 020", choose(a, 0, 0, 0, 2, -1));
+        assertEquals("南郑区 610703 012", choose(a, 0, 1, 2, -1, -1));
+        assertEquals("西乡县 610724 013", choose(a, 0, 0, 0, 1, 3));
+    }
+}
