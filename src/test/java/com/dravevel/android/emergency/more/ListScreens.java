@@ -1,0 +1,63 @@
+package com.dravevel.android.emergency.more;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.dravevel.android.emergency.TestSupport;
+import com.example.tomasyb.baselib.util.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+/** Test helpers of the resource list screens: open one on 汉中市, wait for its rows, pick a level. */
+public final class ListScreens {
+
+    private ListScreens() {
+    }
+
+    public static <T extends Activity> ActivityController<T> open(Class<T> cls, int type) {
+        TestSupport.loggedIn();
+        SPUtils.getInstance().put("region_selected", "610700");
+        SPUtils.getInstance().put("area_selected", "汉中市");
+        return Robolectric.buildActivity(cls, new Intent().putExtra("type", type)).setup();
+    }
+
+    /** Waits until the list holds n rows and shows the first ones. */
+    public static void waitRows(final RecyclerView list, final int n) {
+        TestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == n && list.getChildCount() > 0;
+            }
+        });
+    }
+
+    /** Taps the first row's follow button: it flips between 已关注 and +关注 (by the server's answer); taps it back. */
+    public static void toggleFollow(RecyclerView list, int buttonId) {
+        String before = follow(list, buttonId).getText().toString();
+        flip(list, buttonId, "已关注".equals(before) ? "+关注" : "已关注");
+        flip(list, buttonId, before);
+    }
+
+    private static void flip(final RecyclerView list, final int buttonId, final String expected) {
+        follow(list, buttonId).performClick();
+        TestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return expected.equals(follow(list, buttonId).getText().toString());
+            }
+        });
+    }
+
+    private static TextView follow(RecyclerView list, int buttonId) {
+        return (TextView) list.getChildAt(0).findViewById(buttonId);
+    }
+
+    public static void pick(RecyclerView levels, int i) {
+        levels.findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+}

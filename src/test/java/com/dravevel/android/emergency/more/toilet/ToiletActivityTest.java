@@ -1,0 +1,27 @@
+package com.dravevel.android.emergency.more.toilet;
+
+import com.dravevel.android.emergency.TestSupport;
+import com.dravevel.android.emergency.more.ListScreens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J10, the given toilet list (its own code): levels with counts, a level pick reloads the list. */
+@RunWith(RobolectricTestRunner.class)
+public class ToiletActivityTest {
+
+    @Test
+    public void levelsAndPick() {
+        ToiletActivity a = ListScreens.open(ToiletActivity.class, 0).get();
+        ListScreens.waitRows(a.hotelRecycler, 3);
+        assertEquals("全部|3家|AAA|2家|AA|1家|A|0家|", TestSupport.texts(a.hotelLevelRecycler));
+
+        ListScreens.pick(a.hotelLevelRecycler, 2);
+        ListScreens.waitRows(a.hotelRecycler, 1);
+        assertTrue(TestSupport.texts(a.hotelRecycler).startsWith("樱桃沟停车场厕所|电话：|0916-2700003|"));
+    }
+}
