@@ -205,6 +205,7 @@ public class ListRoutes {
             JsonObject c = o.deepCopy();
             if (o.has("id") && ("scenery".equals(kind) || "venue".equals(kind))) {
                 c.addProperty("isFollow", followed(req.appKey(), kind).contains(o.get("id").getAsString()) ? 1 : 0);
+                TabRoutes.putToday(c);
             }
             out.add(c);
         }
