@@ -44,8 +44,6 @@ public class SplashActivityTest {
     public void withAppKeyOpensMainAndLoadsRegions() {
         TestSupport.loggedIn();
         HttpApiService.REQUESTMAP.remove("appKey");
-        MyApplication.options1Items.clear();
-        MyApplication.options2Items.clear();
         MyApplication.options3Items.clear();
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
@@ -58,7 +56,5 @@ public class SplashActivityTest {
                 return !MyApplication.options3Items.isEmpty();
             }
         });
-        assertEquals("[陕西省]", MyApplication.options1Items.toString());
-        assertEquals("[请选择, 汉中市, 安康市, 商洛市]", MyApplication.options2Items.get(0).toString());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.dravevel.android.emergency.ProjectConfig;
 import com.dravevel.android.emergency.R;
 import com.dravevel.android.emergency.TabsSupport;
 import com.dravevel.android.emergency.TestSupport;
@@ -42,7 +43,7 @@ public class MoreFragmentTest {
         assertTrue(TestSupport.texts(a.findViewById(R.id.web_file_head)).contains("|应急事件上报|"));
         WebView page = a.findViewById(R.id.web_file_webview);
         ShadowWebView shadow = shadowOf(page);
-        assertEquals("https://bdc.customer.example/emer/event.html", shadow.getLastLoadedUrl());
+        assertEquals(ProjectConfig.EMERGENCY_BASE_URL + "/emer/event.html", shadow.getLastLoadedUrl());
         // the page went on to a second page: back returns to the first, then leaves
         shadow.pushEntryToHistory("https://bdc.customer.example/emer/event.html");
         shadow.pushEntryToHistory("https://bdc.customer.example/emer/next.html");

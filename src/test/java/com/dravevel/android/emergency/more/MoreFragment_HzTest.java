@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +53,8 @@ public class MoreFragment_HzTest {
         final MoreFragment_Hz f = (MoreFragment_Hz) host.getSupportFragmentManager().findFragmentByTag("more");
         TestSupport.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return f.moreTvScenic.getText().length() > 0;
+                // and the update offer, so that it cannot come up in a later test
+                return f.moreTvScenic.getText().length() > 0 && ShadowDialog.getLatestDialog() != null;
             }
         });
         return f;

@@ -77,7 +77,7 @@ public class WeatherActivity extends BaseActivity {
     }
 
     private void getWeather() {
-        RetrofitHelper.getApiServiceWeather().getWeatherListNew(SPUtils.getInstance().getString("region"))
+        RetrofitHelper.getApiServiceWeather().getWeatherListNew(SPUtils.getInstance().getString("region_selected"))
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

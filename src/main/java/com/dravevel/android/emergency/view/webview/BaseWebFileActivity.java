@@ -6,12 +6,13 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
+import com.dravevel.android.emergency.ProjectConfig;
 import com.dravevel.android.emergency.R;
 import com.example.tomasyb.baselib.base.BaseActivity;
 import com.example.tomasyb.baselib.widget.HeadView;
 
 /**
- * 网页页面：标题为 "title"，加载 "url"（以 / 开头的是服务端页面）；返回键先在网页内后退。
+ * 网页页面：标题为 "title"，加载 "url"（以 / 开头的接在 ProjectConfig.EMERGENCY_BASE_URL 之后）；返回键先在网页内后退。
  */
 public class BaseWebFileActivity extends BaseActivity {
     @BindView(R.id.web_file_head)
@@ -38,7 +39,7 @@ public class BaseWebFileActivity extends BaseActivity {
         webFileWebview.setWebViewClient(new WebViewClient());
         String url = getIntent().getStringExtra("url");
         if (url != null && url.startsWith("/")) {
-            url = "https://bdc.customer.example" + url;
+            url = ProjectConfig.EMERGENCY_BASE_URL + url;
         }
         webFileWebview.loadUrl(url);
     }

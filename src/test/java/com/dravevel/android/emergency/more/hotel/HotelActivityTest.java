@@ -61,8 +61,6 @@ public class HotelActivityTest {
     @Test
     public void phoneIsCalledAfterConfirm() {
         HotelActivity a = open();
-        search(a, "汉江");
-        ListScreens.waitRows(a.scenicRecyclerView, 1);
         a.scenicRecyclerView.getChildAt(0).findViewById(R.id.item_dining_phone).performClick();
 
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

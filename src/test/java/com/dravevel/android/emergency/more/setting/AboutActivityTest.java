@@ -3,6 +3,7 @@ package com.dravevel.android.emergency.more.setting;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 
 import com.dravevel.android.emergency.BuildConfig;
@@ -22,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import server.AccountRoutes;
 import server.BackendServer;
@@ -65,22 +65,18 @@ public class AboutActivityTest {
 
     @Test
     public void upToDateToastOnlyWhenAsked() throws Exception {
-        final AtomicInteger asked = new AtomicInteger();
         TestSupport.server().route("/appserives/Services.aspx", new BackendServer.Route() {
             public Object handle(Req req) {
-                asked.incrementAndGet();
                 return Resp.ok(Collections.singletonMap("VersionCode", BuildConfig.VERSION_CODE));
             }
         });
         AboutActivity a = Robolectric.setupActivity(AboutActivity.class);
         VersionCheck.checkUpdatePermission(a);
-        TestSupport.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return asked.get() == 1;
-            }
-        });
-        Thread.sleep(300); // its answer reaches the app
-        ShadowLooper.idleMainLooper();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 8000; main.isIdle() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10); // until its answer is handed to the main thread
+        }
+        main.idle();
         assertEquals(0, ShadowToast.shownToastCount());
         VersionCheck.checkUpdate(a);
         TestSupport.waitUntil(new Callable<Boolean>() {

@@ -21,7 +21,7 @@ public class WeatherActivityTest {
 
     private WeatherActivity open(String region) {
         TestSupport.loggedIn();
-        SPUtils.getInstance().put("region", region);
+        SPUtils.getInstance().put("region_selected", region);
         final WeatherActivity a = Robolectric.setupActivity(WeatherActivity.class);
         TestSupport.waitUntil(new Callable<Boolean>() {
             @Override
