@@ -22,7 +22,7 @@ public class AccountRoutes {
         s.route("/sem-app/login", new BackendServer.Route() {
             @Override
             public Object handle(Req req) {
-                JsonObject u = user(req.param("phone"));
+                JsonObject u = user("phone", req.param("phone"));
                 if (u == null || !u.get("pwd").getAsString().equals(req.param("pwd"))) {
                     return Resp.fail(1, "用户名或密码错误");
                 }
@@ -34,7 +34,7 @@ public class AccountRoutes {
         s.route("/sem-app/updatePassword", new BackendServer.Route() {
             @Override
             public Object handle(Req req) {
-                JsonObject u = user(req.param("phone"));
+                JsonObject u = user("phone", req.param("phone"));
                 if (u == null || !u.get("pwd").getAsString().equals(req.param("oldPwd"))) {
                     return Resp.fail(1, "原密码错误");
                 }
@@ -60,9 +60,10 @@ public class AccountRoutes {
         });
     }
 
-    private static JsonObject user(String phone) {
+    /** The user whose field has this value, or null. */
+    private static JsonObject user(String field, String value) {
         for (JsonElement e : users.getAsJsonArray("users")) {
-            if (e.getAsJsonObject().get("phone").getAsString().equals(phone)) {
+            if (e.getAsJsonObject().get(field).getAsString().equals(value)) {
                 return e.getAsJsonObject();
             }
         }
@@ -71,11 +72,6 @@ public class AccountRoutes {
 
     /** The user whose appKey this is, or null (routes answer fail(401, "请先登录") then). */
     public static JsonObject userByAppKey(String appKey) {
-        for (JsonElement e : users.getAsJsonArray("users")) {
-            if (e.getAsJsonObject().get("appKey").getAsString().equals(appKey)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return user("appKey", appKey);
     }
 }

@@ -155,8 +155,12 @@ public class ListRoutes {
 
     /** Items of kind in region (and under it), with keyWord in the name, of level ("" any), among ids (null any). */
     private List<JsonObject> select(String kind, String region, String keyWord, String level, Set<String> ids) {
+        return select(data.getAsJsonArray(kind), region, keyWord, level, ids);
+    }
+
+    /** Items of all in region (and under it), with keyWord in the name, of level ("" any), among ids (null any), in order. */
+    static List<JsonObject> select(JsonArray all, String region, String keyWord, String level, Set<String> ids) {
         List<JsonObject> out = new ArrayList<JsonObject>();
-        JsonArray all = data.getAsJsonArray(kind);
         for (JsonElement e : all) {
             JsonObject o = e.getAsJsonObject();
             if (Regions.within(o.get("regionCode").getAsString(), region)

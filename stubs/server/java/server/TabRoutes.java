@@ -109,14 +109,7 @@ public class TabRoutes {
 
     /** Places of kind ("scenery" / "venue") under region whose name holds keyWord, in the data's order. */
     List<JsonObject> places(String kind, String region, String keyWord) {
-        List<JsonObject> out = new ArrayList<JsonObject>();
-        for (JsonElement e : resources.getAsJsonArray(kind)) {
-            JsonObject p = e.getAsJsonObject();
-            if (Regions.within(p.get("regionCode").getAsString(), region) && p.get("name").getAsString().contains(keyWord)) {
-                out.add(p);
-            }
-        }
-        return out;
+        return ListRoutes.select(resources.getAsJsonArray(kind), region, keyWord, "", null);
     }
 
     JsonObject detail(JsonObject place) {

@@ -1,8 +1,7 @@
 // Stand-in for AMap's AMap (the map controller of a MapView): keeps its markers (getMapScreenMarkers() gives
-// them all) and the camera position (getCameraPosition()).
+// them all); camera moves are not shown.
 package com.amap.api.maps;
 
-import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 
@@ -12,7 +11,6 @@ import java.util.List;
 public class AMap {
     private final MapView view;
     private final List<Marker> markers = new ArrayList<>();
-    private CameraPosition camera;
 
     AMap(MapView view) { this.view = view; }
 
@@ -27,6 +25,5 @@ public class AMap {
 
     public void clear() { markers.clear(); view.invalidate(); }
 
-    public void moveCamera(CameraUpdate update) { camera = update.position; }
-    public CameraPosition getCameraPosition() { return camera; }
+    public void moveCamera(CameraUpdate update) { }
 }

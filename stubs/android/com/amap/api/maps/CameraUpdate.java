@@ -1,10 +1,6 @@
-// Stand-in for AMap's CameraUpdate: the camera position a map moves to.
+// Stand-in for AMap's CameraUpdate: a camera move (the plain map view does not move).
 package com.amap.api.maps;
 
-import com.amap.api.maps.model.CameraPosition;
-
 public class CameraUpdate {
-    final CameraPosition position;
-
-    CameraUpdate(CameraPosition position) { this.position = position; }
+    CameraUpdate() { }
 }

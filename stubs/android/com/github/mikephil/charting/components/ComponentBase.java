@@ -1,12 +1,9 @@
-// Stand-in for MPAndroidChart's ComponentBase: the enabled flag shared by axes, legend and description.
+// Stand-in for MPAndroidChart's ComponentBase: the settings shared by axes, legend and description (not drawn).
 package com.github.mikephil.charting.components;
 
 import android.graphics.Typeface;
 
 public abstract class ComponentBase {
-    private boolean enabled = true;
-
-    public void setEnabled(boolean enabled) { this.enabled = enabled; }
-    public boolean isEnabled() { return enabled; }
+    public void setEnabled(boolean enabled) { }
     public void setTypeface(Typeface tf) { }
 }

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's MarkerView: a RelativeLayout holding the inflated marker layout;
-// refreshContent lays it out again, the chart it belongs to is kept.
+// refreshContent lays it out again.
 package com.github.mikephil.charting.components;
 
 import android.content.Context;
@@ -12,8 +12,6 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 
 public class MarkerView extends RelativeLayout {
-    private Chart<?> chart;
-
     public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
@@ -31,6 +29,5 @@ public class MarkerView extends RelativeLayout {
 
     public MPPointF getOffset() { return new MPPointF(0, 0); }
 
-    public void setChartView(Chart<?> chart) { this.chart = chart; }
-    public Chart<?> getChartView() { return chart; }
+    public void setChartView(Chart<?> chart) { }
 }

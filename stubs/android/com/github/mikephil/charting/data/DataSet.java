@@ -1,22 +1,19 @@
-// Stand-in for MPAndroidChart's DataSet: keeps the entries, label, colours and value formatter it is given.
+// Stand-in for MPAndroidChart's DataSet: keeps the entries, label and value formatter it is given.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.github.mikephil.charting.utils.MPPointF;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class DataSet<T extends Entry> implements IDataSet<T> {
     private List<T> values;
     private final String label;
-    private List<Integer> colors = new ArrayList<>();
     private IValueFormatter formatter;
 
     public DataSet(List<T> values, String label) { this.values = values; this.label = label; }
 
-    public List<T> getValues() { return values; }
     public void setValues(List<T> values) { this.values = values; }
     @Override public int getEntryCount() { return values.size(); }
     @Override public T getEntryForIndex(int index) { return values.get(index); }
@@ -24,9 +21,8 @@ public class DataSet<T extends Entry> implements IDataSet<T> {
     @Override public void setValueFormatter(IValueFormatter f) { formatter = f; }
     @Override public IValueFormatter getValueFormatter() { return formatter; }
 
-    public void setColor(int color) { colors = new ArrayList<>(); colors.add(color); }
-    public void setColors(List<Integer> colors) { this.colors = colors; }
-    public List<Integer> getColors() { return colors; }
+    public void setColor(int color) { }
+    public void setColors(List<Integer> colors) { }
 
     public void setDrawIcons(boolean enabled) { }
     public void setIconsOffset(MPPointF offset) { }

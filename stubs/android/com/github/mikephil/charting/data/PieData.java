@@ -7,6 +7,4 @@ import java.util.Collections;
 
 public class PieData extends ChartData<IPieDataSet> {
     public PieData(IPieDataSet set) { super(Collections.singletonList(set)); }
-
-    public IPieDataSet getDataSet() { return dataSets.get(0); }
 }

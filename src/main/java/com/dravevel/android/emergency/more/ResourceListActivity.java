@@ -266,6 +266,16 @@ public abstract class ResourceListActivity<E> extends BaseActivity implements Sw
                 });
     }
 
+    /** 有内容时显示该行并填入文字，否则隐藏该行 */
+    protected static void showRow(BaseViewHolder holder, int textId, int rowId, String text) {
+        if (ObjectUtils.isNotEmpty(text)) {
+            holder.setText(textId, text);
+            holder.setVisible(rowId, true);
+        } else {
+            holder.setVisible(rowId, false);
+        }
+    }
+
     /** 拨打前先确认 */
     protected void callContact(final String contact) {
         if (ObjectUtils.isNotEmpty(contact)) {

@@ -7,7 +7,6 @@ import com.dravevel.android.emergency.more.cultural.entity.CulturalListEntity;
 import com.dravevel.android.emergency.more.scenic.entity.SceneryCountEntity;
 import com.example.tomasyb.baselib.adapter.BaseViewHolder;
 import com.example.tomasyb.baselib.net.entity.BaseResponse;
-import com.example.tomasyb.baselib.util.ObjectUtils;
 
 import io.reactivex.Observable;
 
@@ -40,18 +39,9 @@ public class CulturalActivity extends ResourceListActivity<CulturalListEntity> {
     protected void convertItem(BaseViewHolder holder, CulturalListEntity entity) {
         holder.setText(R.id.item_venue_name, entity.getName() + "");
         holder.setText(R.id.item_venue_level, entity.getLevel() + "");
-        show(holder, R.id.item_venue_phone, R.id.item_venue_phone_ll, entity.getTime());
-        show(holder, R.id.item_type, R.id.item_type_ll, entity.getType());
-        show(holder, R.id.item_venue_address, R.id.item_venue_address_ll, entity.getRegion());
-        show(holder, R.id.item_address_detail, R.id.item_address_detail_ll, entity.getAddress());
-    }
-
-    private void show(BaseViewHolder holder, int textId, int rowId, String text) {
-        if (ObjectUtils.isNotEmpty(text)) {
-            holder.setText(textId, text);
-            holder.setVisible(rowId, true);
-        } else {
-            holder.setVisible(rowId, false);
-        }
+        showRow(holder, R.id.item_venue_phone, R.id.item_venue_phone_ll, entity.getTime());
+        showRow(holder, R.id.item_type, R.id.item_type_ll, entity.getType());
+        showRow(holder, R.id.item_venue_address, R.id.item_venue_address_ll, entity.getRegion());
+        showRow(holder, R.id.item_address_detail, R.id.item_address_detail_ll, entity.getAddress());
     }
 }

@@ -49,12 +49,7 @@ public class GuideActivity extends ResourceListActivity<GuideEntity> {
         holder.setText(R.id.item_guide_level, ObjectUtils.isNotEmpty(item.getLevel()) ? item.getLevel() : "-");
         holder.setText(R.id.item_guide_no, ObjectUtils.isNotEmpty(item.getGuideNo()) ? item.getGuideNo() : "-");
         holder.setText(R.id.item_guide_travel, ObjectUtils.isNotEmpty(item.getTravel()) ? item.getTravel() : "-");
-        if (ObjectUtils.isNotEmpty(item.getContact())) {
-            holder.setText(R.id.item_guide_phone, item.getContact());
-            holder.setVisible(R.id.item_guide_phone_ll, true);
-        } else {
-            holder.setVisible(R.id.item_guide_phone_ll, false);
-        }
+        showRow(holder, R.id.item_guide_phone, R.id.item_guide_phone_ll, item.getContact());
         holder.setOnClickListener(R.id.item_guide_phone, new View.OnClickListener() {
             @Override
             public void onClick(View view) {

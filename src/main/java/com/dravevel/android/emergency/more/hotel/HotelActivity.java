@@ -9,7 +9,6 @@ import com.dravevel.android.emergency.more.hotel.entity.HotelEntity;
 import com.dravevel.android.emergency.more.scenic.entity.SceneryCountEntity;
 import com.example.tomasyb.baselib.adapter.BaseViewHolder;
 import com.example.tomasyb.baselib.net.entity.BaseResponse;
-import com.example.tomasyb.baselib.util.ObjectUtils;
 
 import io.reactivex.Observable;
 
@@ -41,18 +40,8 @@ public class HotelActivity extends ResourceListActivity<HotelEntity> {
     @Override
     protected void convertItem(BaseViewHolder holder, final HotelEntity item) {
         holder.setText(R.id.item_dining_name, item.getName() + "");
-        if (ObjectUtils.isNotEmpty(item.getContact())) {
-            holder.setText(R.id.item_dining_phone, item.getContact() + "");
-            holder.setVisible(R.id.item_dining_phone_ll, true);
-        } else {
-            holder.setVisible(R.id.item_dining_phone_ll, false);
-        }
-        if (ObjectUtils.isNotEmpty(item.getAddress())) {
-            holder.setText(R.id.item_dining_address, item.getAddress() + "");
-            holder.setVisible(R.id.item_dining_address_ll, true);
-        } else {
-            holder.setVisible(R.id.item_dining_address_ll, false);
-        }
+        showRow(holder, R.id.item_dining_phone, R.id.item_dining_phone_ll, item.getContact());
+        showRow(holder, R.id.item_dining_address, R.id.item_dining_address_ll, item.getAddress());
         holder.setOnClickListener(R.id.item_dining_phone, new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class WeatherEntity {
     /**
-     * weatherInfo : [{"basic":{"name":"汉中","code":"610700"},"now":{"text":"晴","temp":"20","windDir":"东风","windScale":"3","humidity":"40"}}]
+     * weatherInfo : [{"basic":{"name":"汉中","code":"610700"},"now":{"text":"晴","temp":"20","windDir":"东风","windScale":"3"}}]
      */
 
     private List<WeatherInfoBean> weatherInfo;
@@ -62,7 +62,6 @@ public class WeatherEntity {
         private String temp;//温度
         private String windDir;//风向
         private String windScale;//风力
-        private String humidity;//湿度
 
         public String getText() {
             return text;
@@ -78,10 +77,6 @@ public class WeatherEntity {
 
         public String getWindScale() {
             return windScale;
-        }
-
-        public String getHumidity() {
-            return humidity;
         }
     }
 }
