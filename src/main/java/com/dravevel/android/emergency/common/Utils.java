@@ -335,10 +335,10 @@ public class Utils {
                 String bPinyinName = b.getPinyinName();
                 String aPinyinHead = "" + aPinyinName.charAt(0);
                 String bPinyinHead = "" + bPinyinName.charAt(0);
-                if (Pattern.matches("[A-Z]", aPinyinHead)) {
+                if (Pattern.matches("[A-Z]", aPinyinHead) == Pattern.matches("[A-Z]", bPinyinHead)) {
                     return aPinyinHead.compareTo(bPinyinHead);
                 } else {
-                    return 1;
+                    return Pattern.matches("[A-Z]", aPinyinHead) ? -1 : 1;
                 }
             }
         });

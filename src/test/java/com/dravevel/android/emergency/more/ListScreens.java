@@ -3,9 +3,14 @@ package com.dravevel.android.emergency.more;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dravevel.android.emergency.R;
 import com.dravevel.android.emergency.TestSupport;
+import com.dravevel.android.emergency.base.MyApplication;
+import com.dravevel.android.emergency.common.Utils;
 import com.example.tomasyb.baselib.util.SPUtils;
 
 import org.robolectric.Robolectric;
@@ -13,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
-/** Test helpers of the resource list screens: open one on 汉中市, wait for its rows, pick a level. */
+/** Test helpers of the resource list screens: open one on 汉中市, wait for its rows, pick a level or a city. */
 public final class ListScreens {
 
     private ListScreens() {
@@ -59,5 +64,22 @@ public final class ListScreens {
 
     public static void pick(RecyclerView levels, int i) {
         levels.findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+
+    /** Taps the screen's region view, picks city i of the province in the picker and confirms. */
+    public static void chooseCity(Activity a, View regionView, int i) {
+        if (MyApplication.options3Items.isEmpty()) {
+            Utils.getRegion();
+            TestSupport.waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return MyApplication.options3Items.size() == 1;
+                }
+            });
+        }
+        regionView.performClick();
+        ListView cities = (ListView) a.findViewById(R.id.options2);
+        cities.performItemClick(cities.getAdapter().getView(i, null, cities), i, i);
+        a.findViewById(R.id.choose_date_sure).performClick();
     }
 }

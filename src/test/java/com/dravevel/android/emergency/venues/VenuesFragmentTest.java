@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J19: the venues of 汉中市 in the reception bars and the list; a list item opens VenuesDetailsActivity. */
+/** J19: the venues of 汉中市 in the reception bars (shown) and the list; a list item opens VenuesDetailsActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class VenuesFragmentTest {
 
@@ -29,6 +29,7 @@ public class VenuesFragmentTest {
             }
         });
         assertEquals(2, f.monitorDayChart.getData().getDataSetByIndex(0).getEntryCount());
+        assertTrue(f.monitorDayChart.isShown());
         String shown = TestSupport.texts(f.monitorFollowScenic);
         assertTrue(shown, shown.startsWith("汉中市博物馆|") && shown.contains("|3000|最大承载量|"));
 

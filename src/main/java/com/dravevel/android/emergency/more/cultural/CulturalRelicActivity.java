@@ -270,6 +270,8 @@ public class CulturalRelicActivity extends BaseActivity implements SwipeRefreshL
                     @Override
                     public void onSuccess(BaseResponse<SceneryCountEntity> entity) {
                         if (entity.getCode() == 0 && ObjectUtils.isNotEmpty(entity.getDatas()) && entity.getDatas().size() > 0) {
+                            level = "";
+                            position = 0;
                             getSceneryList();
                             levelList.clear();
                             entity.getDatas().get(0).setFocus(true);

@@ -265,6 +265,7 @@ public class IntangibleActivity extends BaseActivity implements SwipeRefreshLayo
                     @Override
                     public void onSuccess(BaseResponse<SceneryCountEntity> response) {
                         if (response.getCode() == 0 && ObjectUtils.isNotEmpty(response.getDatas()) && response.getDatas().size() > 0) {
+                            level = "";
                             getSceneryList();
                             levelList.clear();
                             response.getDatas().get(0).setFocus(true);

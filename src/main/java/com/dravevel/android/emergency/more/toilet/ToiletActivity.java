@@ -241,6 +241,8 @@ public class ToiletActivity extends BaseActivity implements SwipeRefreshLayout.O
                     response.getDatas().get(0).setFocus(true);
                     travelCountList.addAll(response.getDatas());
                     travelLevelAdapter.notifyDataSetChanged();
+                    level = "";
+                    position = 0;
                     getToiletList();
                 }
             }

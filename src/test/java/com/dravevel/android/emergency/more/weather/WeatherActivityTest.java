@@ -34,10 +34,11 @@ public class WeatherActivityTest {
 
     @Test
     public void citiesSortedWithLetters() {
-        // served in the order 西乡县, 南郑区, 汉台区; 610900's 汉阴县, 汉滨区 share the letter H
+        // served in the order 西乡县, 2号工业园区, 南郑区, 汉台区: names without a letter come last under #;
+        // 610900's 汉阴县, 汉滨区 share the letter H
         String shown = TestSupport.texts(open("610700").weatherRecycler);
         assertTrue(shown, shown.startsWith("H|汉台区|晴 21℃ 东风3级|N|南郑区|"));
-        assertTrue(shown, shown.contains("|X|西乡县|"));
+        assertTrue(shown, shown.endsWith("|X|西乡县|阴 19℃ 北风1级|#|2号工业园区|阴 19℃ 北风1级|"));
         assertEquals("H|汉阴县|小雨 16℃ 南风2级|汉滨区|小雨 17℃ 南风2级|", TestSupport.texts(open("610900").weatherRecycler));
     }
 
