@@ -1,3 +1,4 @@
+// Part of the backend replacement for the tests and the start command: login, password change, region tree and the update service.
 package server;
 
 import com.google.gson.JsonElement;

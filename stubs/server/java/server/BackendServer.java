@@ -1,3 +1,4 @@
+// Part of the backend replacement for the tests and the start command: the HTTP server that registers every route.
 package server;
 
 import com.google.gson.Gson;
@@ -16,7 +17,7 @@ import java.util.concurrent.Executors;
 
 /**
  * The app's backend replacement for tests and the start command: a JDK HttpServer on a free loopback port
- * that answers every path of HttpApiService, the weather and the update service from stubs/server/data/*.json.
+ * that answers every path the app calls, the weather and the update service from stubs/server/data/*.json.
  * Start: {@code BackendServer s = BackendServer.start();} (sets System property "sem.server" to its url,
  * which baselib's Api uses for every request); {@code s.stop()} ends it.
  */

@@ -1,3 +1,4 @@
+// Part of the backend replacement for the tests and the start command: reads the data files under stubs/server/data.
 package server;
 
 import com.google.gson.JsonObject;

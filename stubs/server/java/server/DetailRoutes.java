@@ -1,3 +1,4 @@
+// Part of the backend replacement for the tests and the start command: place details and team data.
 package server;
 
 import com.google.gson.JsonArray;

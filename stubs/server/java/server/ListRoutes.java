@@ -1,3 +1,4 @@
+// Part of the backend replacement for the tests and the start command: resource lists, their statistics and follows.
 package server;
 
 import com.google.gson.JsonArray;

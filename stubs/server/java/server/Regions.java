@@ -1,3 +1,4 @@
+// Part of the backend replacement for the tests and the start command: the region tree and which regions lie under a region.
 package server;
 
 import com.google.gson.JsonElement;

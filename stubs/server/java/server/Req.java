@@ -1,3 +1,4 @@
+// Part of the backend replacement for the tests and the start command: one request's path, parameters and headers.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;

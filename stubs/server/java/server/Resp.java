@@ -1,3 +1,4 @@
+// Part of the backend replacement for the tests and the start command: the answer envelope (the app's BaseResponse).
 package server;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Part of the backend replacement for the tests and the start command: dashboard, monitor, video and venue figures and the map resources.
 package server;
 
 import com.google.gson.JsonArray;

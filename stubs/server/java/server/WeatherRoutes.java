@@ -1,3 +1,4 @@
+// Part of the backend replacement for the tests and the start command: the weather service.
 package server;
 
 import com.google.gson.JsonArray;

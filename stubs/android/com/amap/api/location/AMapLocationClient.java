@@ -43,5 +43,4 @@ public class AMapLocationClient {
     }
 
     public void stopLocation() { }
-    public void onDestroy() { listener = null; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's PieChart: keeps its PieData and centre text (getCenterText()); draws no slices.
+// Stand-in for MPAndroidChart's PieChart: keeps its PieData; draws no slices.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -7,13 +7,10 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.data.PieData;
 
 public class PieChart extends Chart<PieData> {
-    private CharSequence centerText = "";
-
     public PieChart(Context context) { super(context); }
     public PieChart(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public void setCenterText(CharSequence text) { centerText = text; }
-    public CharSequence getCenterText() { return centerText; }
+    public void setCenterText(CharSequence text) { }
 
     public void setUsePercentValues(boolean enabled) { }
     public void setDrawHoleEnabled(boolean enabled) { }

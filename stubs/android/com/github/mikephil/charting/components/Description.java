@@ -1,9 +1,5 @@
-// Stand-in for MPAndroidChart's Description: keeps the chart's description text.
+// Stand-in for MPAndroidChart's Description: the chart's description, which the app only turns off.
 package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {
-    private String text = "Description Label";
-
-    public void setText(String text) { this.text = text; }
-    public String getText() { return text; }
 }

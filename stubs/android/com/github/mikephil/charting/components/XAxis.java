@@ -1,12 +1,9 @@
-// Stand-in for MPAndroidChart's XAxis: keeps its position.
+// Stand-in for MPAndroidChart's XAxis: its position and label angle change nothing in the placeholder.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
-    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+    public enum XAxisPosition { BOTTOM }
 
-    private XAxisPosition position = XAxisPosition.TOP;
-
-    public void setPosition(XAxisPosition pos) { position = pos; }
-    public XAxisPosition getPosition() { return position; }
+    public void setPosition(XAxisPosition pos) { }
     public void setLabelRotationAngle(float angle) { }
 }

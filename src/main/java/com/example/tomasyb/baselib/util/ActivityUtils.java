@@ -20,7 +20,7 @@ public class ActivityUtils {
 
     public static void startActivity(Intent intent) {
         Context context = AppManager.getAppManager().currentActivity();
-        if (context == null || ((Activity) context).isFinishing() || ((Activity) context).getApplication() != BaseApplication.getAppContext()) {
+        if (context == null || ((Activity) context).isFinishing()) {
             context = BaseApplication.getAppContext();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
