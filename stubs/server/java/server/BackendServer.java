@@ -16,8 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 /**
- * The app's backend replacement for tests and the start command: a JDK HttpServer on a free loopback port
- * that answers every path the app calls, the weather and the update service from stubs/server/data/*.json.
+ * A JDK HttpServer on a free loopback port that answers every path the app calls, the weather and the update
+ * service from stubs/server/data/*.json.
  * Start: {@code BackendServer s = BackendServer.start();} (sets System property "sem.server" to its url,
  * which baselib's Api uses for every request); {@code s.stop()} ends it.
  */

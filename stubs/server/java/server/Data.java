@@ -9,8 +9,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * Data of the app's backend replacement for tests and the start command: stubs/server/data/&lt;area&gt;.json,
- * relative to the project root (the working directory). Each call parses the file afresh.
+ * Data: stubs/server/data/&lt;area&gt;.json, relative to the project root (the working directory). Each call parses the file afresh.
  */
 public class Data {
     public static JsonObject load(String area) {

@@ -1,4 +1,4 @@
-// Part of the backend replacement for the tests and the start command: the region tree and which regions lie under a region.
+// Part of the backend replacement for the tests and the start command: the region tree (data/regions.json) and which regions lie under a region.
 package server;
 
 import com.google.gson.JsonElement;
@@ -7,9 +7,6 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Region tree (data/regions.json) of the app's backend replacement for tests and the start command.
- */
 public class Regions {
     private static Map<String, String> parents;
 

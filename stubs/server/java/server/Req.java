@@ -1,4 +1,4 @@
-// Part of the backend replacement for the tests and the start command: one request's path, parameters and headers.
+// Part of the backend replacement for the tests and the start command: one request's path, query and urlencoded form parameters, headers.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -11,10 +11,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * A request to the app's backend replacement (tests, start command): path, query and urlencoded form
- * parameters, headers.
- */
 public class Req {
     public String path;
     private final Map<String, String> params = new HashMap<String, String>();

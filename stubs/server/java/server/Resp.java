@@ -6,9 +6,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The standard envelope (the app's BaseResponse) of the app's backend replacement for tests and the start command.
- */
 public class Resp {
     public static Map<String, Object> ok(Object data) {
         Map<String, Object> m = fail(0, "成功");

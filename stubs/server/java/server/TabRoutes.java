@@ -15,8 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Dashboard, monitor, video and venue figures and the map resources of the app's backend replacement for tests
- * and the start command (BackendServer.start() registers them). Places, levels and cameras come from
+ * BackendServer.start() registers these routes. Places, levels and cameras come from
  * data/resources.json (scenery, venue), today's hourly counts and capacity from data/details.json, the six days
  * before today and the map resources from data/tabs.json, teams from data/teams.json.
  * Today's reception of a place is the sum of its hourly counts up to this hour, its real-time count this hour's.

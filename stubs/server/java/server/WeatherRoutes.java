@@ -8,8 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Part of the backend replacement (tests, start command): the weather service. /api/v3/weather?code=REGION
- * answers {"weatherInfo":[cities of that region with their weather]} from data/weather.json; an unknown code
+ * /api/v3/weather?code=REGION answers {"weatherInfo":[cities of that region with their weather]} from data/weather.json; an unknown code
  * gives an empty list.
  */
 public class WeatherRoutes {

@@ -2,10 +2,7 @@ package com.dravevel.android.emergency.base;
 
 import com.example.tomasyb.baselib.base.AppManager;
 
-/**
- * Robolectric uses this in place of MyApplication in every test (by its name): each test starts as a fresh
- * start of the app, with no screen of an earlier test left on AppManager's stack.
- */
+/** Robolectric's application in every test (found by its name): no earlier test's screen stays on AppManager's stack. */
 public class TestMyApplication extends MyApplication {
 
     @Override
