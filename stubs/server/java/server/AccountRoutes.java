@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Account routes (BackendServer.start() registers them):
+ * Registered by BackendServer.start():
  * POST /sem-app/login (phone, pwd = DesUtils.encryptTwiceStr of the password) -> ok(user) or fail(1, ...);
  * POST /sem-app/updatePassword (phone, oldPwd, newPwd, both twice-encrypted) -> code 0 "修改成功" or fail(1, ...);
  * GET /sem-app/api/region/list -> ok(region tree of data/regions.json);

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Place details (scenery/detail, bdc/venue/getVenueDetail) and team data (tour/*), from data/details.json and data/teams.json. */
+/** scenery/detail, bdc/venue/getVenueDetail and tour/*, from data/details.json and data/teams.json. */
 public class DetailRoutes {
     static final String API = "/sem-app/api/";
 

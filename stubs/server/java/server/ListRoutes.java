@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Resource lists (BackendServer.start() registers them), from data/resources.json:
+ * From data/resources.json:
  * KIND/statistics (region) -> datas: {"level":"全部","value":"all","num"} then one row per level of "levels";
  * the list path (region, keyWord in the name, level, pageSize, pageNo) -> paged items of the region and every
  * region under it (field regionCode); scenery and venue items carry isFollow for the caller's appKey.

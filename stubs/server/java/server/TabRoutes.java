@@ -15,9 +15,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * BackendServer.start() registers these routes. Places, levels and cameras come from
- * data/resources.json (scenery, venue), today's hourly counts and capacity from data/details.json, the six days
- * before today and the map resources from data/tabs.json, teams from data/teams.json.
+ * Places, levels and cameras come from data/resources.json (scenery, venue), today's hourly counts and capacity
+ * from data/details.json, the six days before today and the map resources from data/tabs.json, teams from
+ * data/teams.json.
  * Today's reception of a place is the sum of its hourly counts up to this hour, its real-time count this hour's.
  */
 public class TabRoutes {

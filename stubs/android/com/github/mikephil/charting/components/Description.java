@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's Description: the chart's description, which the app only turns off.
+// Stand-in for MPAndroidChart's Description: the chart's description (the app turns it off).
 package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's XAxis: its position and label angle change nothing in the placeholder.
+// Stand-in for MPAndroidChart's XAxis: position and label angle do nothing here.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
