@@ -6,6 +6,7 @@ import android.graphics.Color;
 import com.dravevel.android.emergency.R;
 import com.dravevel.android.emergency.index.entity.ScenerySevenEntity;
 import com.dravevel.android.emergency.index.view.LineMarkerView;
+import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
@@ -19,7 +20,7 @@ import java.util.List;
 
 /**
  * The 7-day reception line chart: one entry per day (x = position, y = number), the days as x labels,
- * LineMarkerView as the marker of a touched value.
+ * LineMarkerView as the marker of a touched value; and the axes that the app's line and bar charts share.
  */
 public class LineChartUtils {
 
@@ -31,16 +32,8 @@ public class LineChartUtils {
         LineDataSet set = new LineDataSet(values, "");
         set.setColor(Color.rgb(43, 124, 246));
 
-        chart.getDescription().setEnabled(false);
         chart.getLegend().setEnabled(false);
-        chart.setScaleEnabled(false);
-        chart.getAxisRight().setEnabled(false);
-        chart.getAxisLeft().setAxisMinimum(0);
-        XAxis x = chart.getXAxis();
-        x.setPosition(XAxis.XAxisPosition.BOTTOM);
-        x.setDrawGridLines(false);
-        x.setGranularity(1f);
-        x.setValueFormatter(new IAxisValueFormatter() {
+        initAxes(chart, new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 int i = (int) value;
@@ -53,5 +46,19 @@ public class LineChartUtils {
         chart.setMarker(mv);
         chart.setData(new LineData(set));
         chart.invalidate();
+    }
+
+    /** The axes of the app's line and bar charts: no description or scaling, no right axis, the left from 0,
+     * the x labels at the bottom, one a step, from formatter. */
+    public static void initAxes(BarLineChartBase<?> chart, IAxisValueFormatter formatter) {
+        chart.getDescription().setEnabled(false);
+        chart.setScaleEnabled(false);
+        chart.getAxisRight().setEnabled(false);
+        chart.getAxisLeft().setAxisMinimum(0);
+        XAxis x = chart.getXAxis();
+        x.setPosition(XAxis.XAxisPosition.BOTTOM);
+        x.setDrawGridLines(false);
+        x.setGranularity(1f);
+        x.setValueFormatter(formatter);
     }
 }

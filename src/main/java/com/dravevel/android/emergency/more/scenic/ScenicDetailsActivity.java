@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.dravevel.android.emergency.R;
+import com.dravevel.android.emergency.common.LineChartUtils;
 import com.dravevel.android.emergency.http.RetrofitHelper;
 import com.dravevel.android.emergency.index.view.LineMarkerView1;
 import com.dravevel.android.emergency.index.view.LineTwoMarkerView;
@@ -19,7 +20,6 @@ import com.example.tomasyb.baselib.util.ToastUtils;
 import com.example.tomasyb.baselib.widget.HeadView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
-import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -136,7 +136,7 @@ public class ScenicDetailsActivity extends BaseActivity {
         }
         LineDataSet set = new LineDataSet(values, "");
         set.setColor(Color.rgb(88, 183, 255));
-        initChart(detailsTrendChart, new IAxisValueFormatter() {
+        LineChartUtils.initAxes(detailsTrendChart, new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 int i = (int) value;
@@ -164,7 +164,7 @@ public class ScenicDetailsActivity extends BaseActivity {
             set.setColor(colors[j]);
             sets.add(set);
         }
-        initChart(detailsMonthChart, new IAxisValueFormatter() {
+        LineChartUtils.initAxes(detailsMonthChart, new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 return ((int) value + 1) + "月";
@@ -175,17 +175,5 @@ public class ScenicDetailsActivity extends BaseActivity {
         detailsMonthChart.setMarker(mv);
         detailsMonthChart.setData(new LineData(sets));
         detailsMonthChart.invalidate();
-    }
-
-    private void initChart(LineChart chart, IAxisValueFormatter formatter) {
-        chart.getDescription().setEnabled(false);
-        chart.setScaleEnabled(false);
-        chart.getAxisRight().setEnabled(false);
-        chart.getAxisLeft().setAxisMinimum(0);
-        XAxis x = chart.getXAxis();
-        x.setPosition(XAxis.XAxisPosition.BOTTOM);
-        x.setDrawGridLines(false);
-        x.setGranularity(1f);
-        x.setValueFormatter(formatter);
     }
 }

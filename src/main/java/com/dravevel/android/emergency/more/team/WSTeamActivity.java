@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dravevel.android.emergency.R;
+import com.dravevel.android.emergency.common.LineChartUtils;
 import com.dravevel.android.emergency.http.RetrofitHelper;
 import com.dravevel.android.emergency.index.view.BarTwoMarkerView;
 import com.dravevel.android.emergency.index.view.MonthBarTwoMarkerView;
@@ -205,11 +206,14 @@ public class WSTeamActivity extends BaseActivity {
 
     public void initBarChart(BarChart chart, List<BarEntry> tours, List<BarEntry> people, final List<String> labels, MarkerView mv) {
         chart.clear();
-        chart.getDescription().setEnabled(false);
-        chart.setScaleEnabled(false);
+        LineChartUtils.initAxes(chart, new IAxisValueFormatter() {
+            @Override
+            public String getFormattedValue(float value, AxisBase axis) {
+                int i = (int) value;
+                return i >= 0 && i < labels.size() ? labels.get(i) : "";
+            }
+        });
         chart.setDrawGridBackground(false);
-        chart.getAxisRight().setEnabled(false);
-        chart.getAxisLeft().setAxisMinimum(0);
         BarDataSet set1 = new BarDataSet(tours, "团队数");
         set1.setColor(Color.rgb(88, 183, 255));
         BarDataSet set2 = new BarDataSet(people, "人数");
@@ -218,19 +222,9 @@ public class WSTeamActivity extends BaseActivity {
         data.setBarWidth(0.3f);
         chart.setData(data);
         XAxis x = chart.getXAxis();
-        x.setPosition(XAxis.XAxisPosition.BOTTOM);
-        x.setDrawGridLines(false);
-        x.setGranularity(1f);
         x.setCenterAxisLabels(true);
         x.setAxisMinimum(0);
         x.setAxisMaximum(labels.size());
-        x.setValueFormatter(new IAxisValueFormatter() {
-            @Override
-            public String getFormattedValue(float value, AxisBase axis) {
-                int i = (int) value;
-                return i >= 0 && i < labels.size() ? labels.get(i) : "";
-            }
-        });
         //每组宽度：(0.3 + 0.05) * 2 + 0.3 = 1
         chart.groupBars(0f, 0.3f, 0.05f);
         mv.setChartView(chart);
