@@ -218,6 +218,8 @@ public abstract class ResourceListActivity<E> extends BaseActivity implements Sw
                             }
                             list.addAll(response.getDatas());
                             mAdapter.notifyDataSetChanged();
+                        } else if (pageNo > 1) {
+                            mAdapter.loadMoreEnd();
                         } else {
                             frameNoData.setVisibility(View.VISIBLE);
                             scenicRecyclerView.setVisibility(View.GONE);
@@ -227,8 +229,13 @@ public abstract class ResourceListActivity<E> extends BaseActivity implements Sw
                     @Override
                     public void onFail(String message) {
                         super.onFail(message);
-                        frameNoData.setVisibility(View.VISIBLE);
-                        scenicRecyclerView.setVisibility(View.GONE);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            mAdapter.loadMoreComplete();
+                        } else {
+                            frameNoData.setVisibility(View.VISIBLE);
+                            scenicRecyclerView.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
@@ -261,6 +268,11 @@ public abstract class ResourceListActivity<E> extends BaseActivity implements Sw
                             levelList.addAll(response.getDatas());
                             levelAdapter.notifyDataSetChanged();
                             getList();
+                        } else {
+                            levelList.clear();
+                            levelAdapter.notifyDataSetChanged();
+                            frameNoData.setVisibility(View.VISIBLE);
+                            scenicRecyclerView.setVisibility(View.GONE);
                         }
                     }
                 });

@@ -71,8 +71,8 @@ public class CulturalRelicActivity extends BaseActivity implements SwipeRefreshL
     private String keyWord = "";
     private String level = "";
     private int pageNo = 1;
-    private static BaseQuickAdapter mAdapter;
-    private static List<CulturalListEntity> list = new ArrayList<>();
+    private BaseQuickAdapter mAdapter;
+    private List<CulturalListEntity> list = new ArrayList<>();
     private BaseQuickAdapter levelAdapter = null;
     private List<SceneryCountEntity> levelList = new ArrayList<>();
     private int position = 0;
@@ -234,6 +234,8 @@ public class CulturalRelicActivity extends BaseActivity implements SwipeRefreshL
 
                             list.addAll(entity.getDatas());
                             mAdapter.notifyDataSetChanged();
+                        } else if (pageNo > 1) {
+                            mAdapter.loadMoreEnd();
                         } else {
                             frameNoData.setVisibility(View.VISIBLE);
                             scenicRecyclerView.setVisibility(View.GONE);
@@ -243,8 +245,13 @@ public class CulturalRelicActivity extends BaseActivity implements SwipeRefreshL
                     @Override
                     public void onFail(String errorMsg) {
                         super.onFail(errorMsg);
-                        frameNoData.setVisibility(View.VISIBLE);
-                        scenicRecyclerView.setVisibility(View.GONE);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            mAdapter.loadMoreComplete();
+                        } else {
+                            frameNoData.setVisibility(View.VISIBLE);
+                            scenicRecyclerView.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
@@ -277,6 +284,11 @@ public class CulturalRelicActivity extends BaseActivity implements SwipeRefreshL
                             entity.getDatas().get(0).setFocus(true);
                             levelList.addAll(entity.getDatas());
                             levelAdapter.notifyDataSetChanged();
+                        } else {
+                            levelList.clear();
+                            levelAdapter.notifyDataSetChanged();
+                            frameNoData.setVisibility(View.VISIBLE);
+                            scenicRecyclerView.setVisibility(View.GONE);
                         }
                     }
 
@@ -337,6 +349,8 @@ public class CulturalRelicActivity extends BaseActivity implements SwipeRefreshL
             level = "";
             pageNo = 1;
             levelAdapter.notifyDataSetChanged();
+            initData();
+        } else {
             initData();
         }
     }

@@ -64,14 +64,14 @@ public class IntangibleActivity extends BaseActivity implements SwipeRefreshLayo
     FrameLayout frameNoData;
     @BindView(R.id.scenic_swipe_refresh)
     SwipeRefreshLayout scenicSwipeRefresh;
-    private static BaseQuickAdapter mAdapter;
+    private BaseQuickAdapter mAdapter;
     private String region = "";
     private String keyWord = "";
     private String level = "";
     private int pageNo = 1;
     private BaseQuickAdapter levelAdapter = null;
     private List<SceneryCountEntity> levelList = new ArrayList<>();
-    private static List<CulturalListEntity> list = new ArrayList<>();
+    private List<CulturalListEntity> list = new ArrayList<>();
     private int position = 0;
     int provPosition = 0;
     int cityPosition = 0;
@@ -228,6 +228,8 @@ public class IntangibleActivity extends BaseActivity implements SwipeRefreshLayo
                             }
                             list.addAll(response.getDatas());
                             mAdapter.notifyDataSetChanged();
+                        } else if (pageNo > 1) {
+                            mAdapter.loadMoreEnd();
                         } else {
                             frameNoData.setVisibility(View.VISIBLE);
                             scenicRecyclerView.setVisibility(View.GONE);
@@ -237,8 +239,13 @@ public class IntangibleActivity extends BaseActivity implements SwipeRefreshLayo
                     @Override
                     public void onFail(String message) {
                         super.onFail(message);
-                        frameNoData.setVisibility(View.VISIBLE);
-                        scenicRecyclerView.setVisibility(View.GONE);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            mAdapter.loadMoreComplete();
+                        } else {
+                            frameNoData.setVisibility(View.VISIBLE);
+                            scenicRecyclerView.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
@@ -273,6 +280,11 @@ public class IntangibleActivity extends BaseActivity implements SwipeRefreshLayo
                             position = 0;
                             levelList.addAll(response.getDatas());
                             levelAdapter.notifyDataSetChanged();
+                        } else {
+                            levelList.clear();
+                            levelAdapter.notifyDataSetChanged();
+                            frameNoData.setVisibility(View.VISIBLE);
+                            scenicRecyclerView.setVisibility(View.GONE);
                         }
 
                     }
@@ -334,6 +346,8 @@ public class IntangibleActivity extends BaseActivity implements SwipeRefreshLayo
             level = "";
             pageNo = 1;
             levelAdapter.notifyDataSetChanged();
+            initData();
+        } else {
             initData();
         }
     }

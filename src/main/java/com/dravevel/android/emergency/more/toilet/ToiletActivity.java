@@ -211,6 +211,8 @@ public class ToiletActivity extends BaseActivity implements SwipeRefreshLayout.O
                     travelList.addAll(response.getDatas());
                     LogUtils.e(travelList.size());
                     travelAdapter.notifyDataSetChanged();
+                } else if (pageNo > 1) {
+                    travelAdapter.loadMoreEnd();
                 } else {
                     frameNoData.setVisibility(View.VISIBLE);
                     hotelRecycler.setVisibility(View.GONE);
@@ -244,6 +246,11 @@ public class ToiletActivity extends BaseActivity implements SwipeRefreshLayout.O
                     level = "";
                     position = 0;
                     getToiletList();
+                } else {
+                    travelCountList.clear();
+                    travelLevelAdapter.notifyDataSetChanged();
+                    frameNoData.setVisibility(View.VISIBLE);
+                    hotelRecycler.setVisibility(View.GONE);
                 }
             }
         });
@@ -310,6 +317,9 @@ public class ToiletActivity extends BaseActivity implements SwipeRefreshLayout.O
             level = "";
             pageNo = 1;
             travelLevelAdapter.notifyDataSetChanged();
+            initData();
+        } else {
+            hotelSwipeRefresh.setRefreshing(false);
             initData();
         }
     }
