@@ -29,7 +29,7 @@ public class Req {
         parse(new String(buf.toByteArray(), StandardCharsets.UTF_8));
     }
 
-    /** Pairs a=b&c=d; a later non-empty value wins over an empty one ("code=&code=610700"). */
+    /** Pairs a=b&c=d; the first value of a name counts. */
     private void parse(String s) throws IOException {
         if (s == null || s.isEmpty()) {
             return;
@@ -38,7 +38,7 @@ public class Req {
             int i = pair.indexOf('=');
             String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8");
             String v = i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8");
-            if (!params.containsKey(k) || params.get(k).isEmpty()) {
+            if (!params.containsKey(k)) {
                 params.put(k, v);
             }
         }

@@ -31,7 +31,9 @@ public class SplashActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                isLogin();
+                if (!isFinishing()) {
+                    isLogin();
+                }
             }
         }, 1500);
     }

@@ -3,6 +3,7 @@ package com.dravevel.android.emergency;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -74,6 +75,12 @@ public class TabMainActivity extends BaseActivity {
      * always shows the hint.
      */
     private long exitTime = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // initFragment builds every tab anew, so an earlier instance's fragments are not restored under them.
+        super.onCreate(null);
+    }
 
     @Override
     public void initView() {
@@ -164,13 +171,18 @@ public class TabMainActivity extends BaseActivity {
                             fragments = new Fragment[]{indexFragment, videoFragment, monitorFragment, moreFragment};
                         } else if (!SPUtils.getInstance().getString("auth").contains("app_video") && !SPUtils.getInstance().getString("auth").contains("app_monitor")) {
                             fragments = new Fragment[]{indexFragment, moreFragment};
+                            tags = new String[]{"index", "more"};
                         } else if (SPUtils.getInstance().getString("auth").contains("app_video")) {
                             fragments = new Fragment[]{indexFragment, videoFragment, moreFragment};
+                            tags = new String[]{"index", "video", "more"};
                         } else if (SPUtils.getInstance().getString("auth").contains("app_monitor")) {
                             fragments = new Fragment[]{indexFragment, monitorFragment, moreFragment};
+                            tags = new String[]{"index", "monitor", "more"};
                         }
                     }
-                    tags = new String[]{"index", "video", "monitor", "more"};
+                    if (fragments.length == 4) {
+                        tags = new String[]{"index", "video", "monitor", "more"};
+                    }
                 }
             }
 

@@ -89,7 +89,7 @@ public class WebResourFragment extends BaseFragment {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             //显示比例
             settings.setSupportZoom(true);
             settings.setDisplayZoomControls(false);//隐藏缩放按钮

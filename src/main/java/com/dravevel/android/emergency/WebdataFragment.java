@@ -88,7 +88,7 @@ public class WebdataFragment extends BaseFragment {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             //显示比例
             settings.setSupportZoom(true);
             settings.setDisplayZoomControls(false);//隐藏缩放按钮

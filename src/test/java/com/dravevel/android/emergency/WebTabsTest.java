@@ -1,6 +1,7 @@
 package com.dravevel.android.emergency;
 
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -30,6 +31,10 @@ public class WebTabsTest {
         assertEquals("https://reports.example/semui/#/basic", web(a, 1).getLastLoadedUrl());
         assertEquals("https://reports.example/semui/#/analysisReport", web(a, 2).getLastLoadedUrl());
         assertEquals("https://monitor.example/zsg/#/scenicStatistics", web(a, 3).getLastLoadedUrl());
+        for (int tab = 1; tab <= 2; tab++) {
+            WebView view = (WebView) a.fragments[tab].getView().findViewById(R.id.webView);
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
+        }
 
         WebHomeFragment home = (WebHomeFragment) a.fragments[0];
         ShadowWebView page = web(a, 0);

@@ -30,6 +30,7 @@ import com.example.tomasyb.baselib.util.LogUtils;
 import com.example.tomasyb.baselib.util.ObjectUtils;
 import com.github.promeg.pinyinhelper.Pinyin;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -73,7 +74,7 @@ public class Utils {
     public static void getRegion() {
         RetrofitHelper.getApiService().getRegion()
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<RegionEntity>() {
                     @Override
                     public void onSuccess(BaseResponse<RegionEntity> response) {
@@ -202,7 +203,7 @@ public class Utils {
      * @param dataBack 按钮回调
      */
     public static void ShowNoticeWindow(Activity activity, View view, NoticeWindowDataBack dataBack) {
-        initShowNoticeWindow(activity, view, dataBack);
+        ShowNoticeWindow(activity, view, "取消关注", "取消关注后景区数据不受影响", "继续关注", "不再关注", dataBack);
 
     }
 
@@ -372,7 +373,7 @@ public class Utils {
         }
 
 
-        String s1 = url + "&sign=" + sb_ToHexString.toString() + "&clientId=" + clientId + "&timestamp=" + timestamp;
+        String s1 = url + (url.contains("?") ? "&" : "?") + "sign=" + sb_ToHexString.toString() + "&clientId=" + clientId + "&timestamp=" + timestamp;
         LogUtils.e(s1);
 
         return new Request.Builder()

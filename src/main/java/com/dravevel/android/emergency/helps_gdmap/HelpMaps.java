@@ -18,13 +18,13 @@ public class HelpMaps {
      * 启动一次定位，结果通过回调返回，定位失败时回调 null
      */
     public static void startLocation(final CompleteFuncData callBack) {
-        mlocationClient = new AMapLocationClient(BaseApplication.getAppContext());
+        final AMapLocationClient client = mlocationClient = new AMapLocationClient(BaseApplication.getAppContext());
         mLocationOption = new AMapLocationClientOption();
         //设置定位监听
         mlocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
-                mlocationClient.stopLocation();
+                client.stopLocation();
                 if (null != amapLocation) {
                     if (amapLocation.getErrorCode() == 0) {
                         if(null!=callBack){
@@ -34,7 +34,7 @@ public class HelpMaps {
                         LogUtils.e("location Error, ErrCode:"
                                 + amapLocation.getErrorCode() + ", errInfo:"
                                 + amapLocation.getErrorInfo());
-                        mlocationClient.stopLocation();
+                        client.stopLocation();
                         if(null!=callBack){
                             callBack.success(null);
                         }

@@ -29,6 +29,8 @@ import java.util.HashMap;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -51,14 +53,16 @@ public interface HttpApiService {
     /**
      * 描述：登录
      */
+    @FormUrlEncoded
     @POST("/sem-app/login")
-    Observable<BaseResponse<UserEntity>> login(@Query("phone") String phone, @Query("pwd") String pwd);
+    Observable<BaseResponse<UserEntity>> login(@Field("phone") String phone, @Field("pwd") String pwd);
 
     /**
      * 描述：修改密码
      */
+    @FormUrlEncoded
     @POST("/sem-app/updatePassword")
-    Observable<BaseResponse<UserEntity>> updatePassword(@Query("phone") String phone, @Query("oldPwd") String oldPwd, @Query("newPwd") String newPwd);
+    Observable<BaseResponse<UserEntity>> updatePassword(@Field("phone") String phone, @Field("oldPwd") String oldPwd, @Field("newPwd") String newPwd);
 
     /**
      * 描述：获取区域列表
@@ -330,13 +334,13 @@ public interface HttpApiService {
     /**
      * 描述：天气数据
      */
-    @GET("/api/v3/directlyInfo?code=")
+    @GET("/api/v3/directlyInfo")
     Call<ResponseBody> getWeatherList(@Query("code") String code);
 
     /**
      * 描述：天气数据
      */
-    @GET("/api/v3/weather?code=")
+    @GET("/api/v3/weather")
     Call<ResponseBody> getWeatherListNew(@Query("code") String code);
 
     /**
@@ -345,7 +349,7 @@ public interface HttpApiService {
      * VersionCode : 版本号
      * 检查版本更新
      */
-    @GET("http://app.vendor.example/appserives/Services.aspx")
+    @GET("https://app.vendor.example/appserives/Services.aspx")
     Call<ResponseBody> checkVersion(@Query("AppId") String AppId, @Query("Method") String method, @Query("token") String token, @Query("AppType") String appType,
                                     @Query("VersionCode") String versionCode);
 

@@ -155,7 +155,6 @@ public class LoginActivity extends AppCompatActivity {
                             SPUtils.getInstance().put("region", entity.getRegion());
                             SPUtils.getInstance().put("name", entity.getName());
                             SPUtils.getInstance().put("phone", entity.getPhone());
-                            SPUtils.getInstance().put("pwd", pwd);
                             SPUtils.getInstance().put("area", entity.getAreaname());
                             SPUtils.getInstance().put("region_selected",entity.getRegion());
                             SPUtils.getInstance().put("area_selected",entity.getAreaname());
@@ -188,13 +187,13 @@ public class LoginActivity extends AppCompatActivity {
             case R.id.login_iv_pwd_visible:
 
                 int index = loginEtPwd.getSelectionStart();
-                if (loginEtPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
-                    loginEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                if (loginEtPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+                    loginEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     loginIvPwdVisible.setImageResource(R.mipmap.login_icon_invisible);
                     //设置EditText文本为隐藏的
                     loginEtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    loginEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    loginEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     loginEtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     loginIvPwdVisible.setImageResource(R.mipmap.login_icon_visible);
 

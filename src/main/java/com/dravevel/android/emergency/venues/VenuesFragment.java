@@ -127,6 +127,7 @@ public class VenuesFragment extends BaseFragment implements OnChartValueSelected
     }
 
     public void initData() {
+        pageNo = 1;
         ProgressUtils.showProgress(getActivity());
         //初始化柱状图
         getMonitorCount();
@@ -330,6 +331,8 @@ public class VenuesFragment extends BaseFragment implements OnChartValueSelected
                             }
                             sceneryList.addAll(response.getDatas());
                             videoAdapter.notifyDataSetChanged();
+                        } else if (pageNo > 1) {
+                            videoAdapter.loadMoreEnd();
                         } else {
                             sceneryList.clear();
                             monitorScenicAnimator.setDisplayedChild(0);

@@ -27,5 +27,11 @@ public class AchieveSignTest {
         assertEquals(DigestUtils.sha1Hex(b64).toUpperCase(), url.queryParameter("sign"));
         assertEquals("cid", url.queryParameter("clientId"));
         assertEquals("application/json", r.header("Accept"));
+
+        url = Utils.achieveSign("http://weather.example/api/v3/weather", "cid", "secret").url();
+        joined = "clientIdcid" + "timestamp" + url.queryParameter("timestamp") + "secret";
+        b64 = Base64.getEncoder().encodeToString(joined.getBytes(StandardCharsets.UTF_8));
+        assertEquals("/api/v3/weather", url.encodedPath());
+        assertEquals(DigestUtils.sha1Hex(b64).toUpperCase(), url.queryParameter("sign"));
     }
 }

@@ -1,5 +1,7 @@
 package com.dravevel.android.emergency.login;
 
+import android.text.InputType;
+
 import com.dravevel.android.emergency.TabMainActivity;
 import com.dravevel.android.emergency.TestSupport;
 import com.dravevel.android.emergency.http.HttpApiService;
@@ -13,6 +15,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+
+import server.AccountRoutes;
+import server.BackendServer;
+import server.Req;
+import server.Resp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,6 +60,7 @@ public class LoginActivityTest {
         assertEquals("610700", sp.getString("region_selected"));
         assertEquals("汉中市", sp.getString("area_selected"));
         assertEquals("测试用户", sp.getString("name"));
+        assertEquals("", sp.getString("pwd"));
         assertEquals("key-13800000000", HttpApiService.REQUESTMAP.get("appKey"));
         assertEquals(TabMainActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -70,6 +78,38 @@ public class LoginActivityTest {
         waitForToast("用户名或密码错误");
         assertEquals("", SPUtils.getInstance().getString("appKey"));
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void passwordIsSentInTheFormBody() {
+        final String[] sent = {null};
+        TestSupport.server().route("/sem-app/login", new BackendServer.Route() {
+            public Object handle(Req req) {
+                sent[0] = req.header("Content-Type");
+                return Resp.fail(1, "x");
+            }
+        });
+        try {
+            LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
+            a.loginEtUser.setText("13800000000");
+            a.loginEtPwd.setText("Abc12345");
+            clickLogin(a);
+            waitForToast("x");
+            assertTrue(sent[0], sent[0].startsWith("application/x-www-form-urlencoded"));
+        } finally {
+            AccountRoutes.register(TestSupport.server());
+        }
+    }
+
+    @Test
+    public void passwordToggleKeepsTextInput() {
+        LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
+        a.loginIvPwdVisible.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, a.loginEtPwd.getInputType());
+        a.loginIvPwdVisible.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, a.loginEtPwd.getInputType());
     }
 
     @Test

@@ -69,6 +69,7 @@ public class IndexRecyclerAdapter extends RecyclerView.Adapter<IndexRecyclerAdap
         ResourceCountEntity entity = data.get(position);
         String ss = "共计(个)";
         Intent intent = null;
+        title = "";
         switch (entity.getType()) {
             case "scenery"://景区
                 title = "景区";
@@ -161,7 +162,9 @@ public class IndexRecyclerAdapter extends RecyclerView.Adapter<IndexRecyclerAdap
             holder.ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    context.startActivity(finalIntent);
+                    if (finalIntent != null) {
+                        context.startActivity(finalIntent);
+                    }
                 }
             });
         }

@@ -7,6 +7,7 @@ import android.widget.PopupWindow;
 
 import com.dravevel.android.emergency.R;
 import com.dravevel.android.emergency.TestSupport;
+import com.dravevel.android.emergency.common.Utils;
 import com.dravevel.android.emergency.more.ListScreens;
 
 import org.junit.Test;
@@ -71,5 +72,11 @@ public class HotelActivityTest {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0916-2200001", dial.getDataString());
+
+        // the window's own texts come back for the next caller that gives none
+        Utils.ShowNoticeWindow(a, a.scenicRecyclerView, null);
+        window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        String shown = TestSupport.texts(window.getContentView());
+        assertTrue(shown, shown.contains("取消关注后景区数据不受影响") && shown.contains("不再关注"));
     }
 }
