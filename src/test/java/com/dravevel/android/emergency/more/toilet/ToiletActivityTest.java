@@ -1,5 +1,7 @@
 package com.dravevel.android.emergency.more.toilet;
 
+import android.view.View;
+
 import com.dravevel.android.emergency.TestSupport;
 import com.dravevel.android.emergency.more.ListScreens;
 
@@ -7,13 +9,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import server.BackendServer;
+import server.ListRoutes;
+import server.Req;
+import server.Resp;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J10, the given toilet list (its own code): levels with counts, a level pick reloads the list,
- * a region change lists all the new region's places under 全部. */
+ * a region change lists all the new region's places under 全部; without levels it shows no data until a refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class ToiletActivityTest {
 
@@ -36,5 +45,29 @@ public class ToiletActivityTest {
             }
         });
         assertEquals("全部|1家|AAA|0家|AA|0家|A|1家|", TestSupport.texts(a.hotelLevelRecycler));
+    }
+
+    @Test
+    public void noLevelsShowNoDataAndRefreshRetries() {
+        TestSupport.server().route("/sem-app/api/toilet/statistics", new BackendServer.Route() {
+            public Object handle(Req req) {
+                return Resp.okDatas(new ArrayList<Object>());
+            }
+        });
+        final ToiletActivity a = ListScreens.open(ToiletActivity.class, 0).get();
+        try {
+            TestSupport.waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return a.frameNoData.getVisibility() == View.VISIBLE;
+                }
+            });
+        } finally {
+            ListRoutes.register(TestSupport.server());
+        }
+        a.hotelSwipeRefresh.setRefreshing(true);
+        a.onRefresh();
+        assertFalse(a.hotelSwipeRefresh.isRefreshing());
+        ListScreens.waitRows(a.hotelRecycler, 3);
     }
 }
