@@ -16,9 +16,15 @@ import com.example.tomasyb.baselib.util.SPUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-/** Test helpers of the resource list screens: open one on 汉中市, wait for its rows, pick a level or a city. */
+import server.BackendServer;
+import server.ListRoutes;
+import server.Req;
+import server.Resp;
+
+/** Test helpers of the resource list screens: open one on 汉中市, wait for its rows, pick a level or a city, serve no levels. */
 public final class ListScreens {
 
     private ListScreens() {
@@ -39,6 +45,29 @@ public final class ListScreens {
                 return list.getAdapter().getItemCount() == n && list.getChildCount() > 0;
             }
         });
+    }
+
+    /** The statistics of kind answer no levels until waitNoData has seen the no-data frame. */
+    public static void noLevels(String kind) {
+        TestSupport.server().route("/sem-app/api/" + kind + "/statistics", new BackendServer.Route() {
+            public Object handle(Req req) {
+                return Resp.okDatas(new ArrayList<Object>());
+            }
+        });
+    }
+
+    /** Waits until the no-data frame shows, then serves the statistics again. */
+    public static void waitNoData(final View frame) {
+        try {
+            TestSupport.waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return frame.getVisibility() == View.VISIBLE;
+                }
+            });
+        } finally {
+            ListRoutes.register(TestSupport.server());
+        }
     }
 
     /** Taps the first row's follow button: it flips between 已关注 and +关注 (by the server's answer); taps it back. */

@@ -1,7 +1,5 @@
 package com.dravevel.android.emergency.more.cultural;
 
-import android.view.View;
-
 import com.dravevel.android.emergency.R;
 import com.dravevel.android.emergency.TestSupport;
 import com.dravevel.android.emergency.more.ListScreens;
@@ -9,14 +7,6 @@ import com.dravevel.android.emergency.more.ListScreens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.concurrent.Callable;
-
-import server.BackendServer;
-import server.ListRoutes;
-import server.Req;
-import server.Resp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,28 +45,15 @@ public class CulturalListsTest {
 
     @Test
     public void heritageRows() {
-        final IntangibleActivity a = ListScreens.open(IntangibleActivity.class, 0).get();
+        IntangibleActivity a = ListScreens.open(IntangibleActivity.class, 0).get();
         ListScreens.waitRows(a.scenicRecyclerView, 3);
         assertEquals("全部|3家|国家级|1家|省级|2家|市级|0家|", TestSupport.texts(a.scenicRecyclerViewLevel));
         assertTrue(TestSupport.texts(a.scenicRecyclerView).startsWith("汉调桄桄|国家级|类别：|传统戏剧|批次：|第一批|地区：|汉台区|"));
 
         // a region without level counts keeps neither the levels nor the rows of the last one
-        TestSupport.server().route("/sem-app/api/heritage/statistics", new BackendServer.Route() {
-            public Object handle(Req req) {
-                return Resp.okDatas(new ArrayList<Object>());
-            }
-        });
-        try {
-            ListScreens.chooseCity(a, a.searchTvRegion, 2);
-            TestSupport.waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return a.frameNoData.getVisibility() == View.VISIBLE;
-                }
-            });
-        } finally {
-            ListRoutes.register(TestSupport.server());
-        }
+        ListScreens.noLevels("heritage");
+        ListScreens.chooseCity(a, a.searchTvRegion, 2);
+        ListScreens.waitNoData(a.frameNoData);
         assertEquals("", TestSupport.texts(a.scenicRecyclerViewLevel));
     }
 }

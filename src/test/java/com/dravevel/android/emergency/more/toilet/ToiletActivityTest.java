@@ -1,7 +1,5 @@
 package com.dravevel.android.emergency.more.toilet;
 
-import android.view.View;
-
 import com.dravevel.android.emergency.TestSupport;
 import com.dravevel.android.emergency.more.ListScreens;
 
@@ -9,13 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.concurrent.Callable;
-
-import server.BackendServer;
-import server.ListRoutes;
-import server.Req;
-import server.Resp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,22 +41,9 @@ public class ToiletActivityTest {
 
     @Test
     public void noLevelsShowNoDataAndRefreshRetries() {
-        TestSupport.server().route("/sem-app/api/toilet/statistics", new BackendServer.Route() {
-            public Object handle(Req req) {
-                return Resp.okDatas(new ArrayList<Object>());
-            }
-        });
-        final ToiletActivity a = ListScreens.open(ToiletActivity.class, 0).get();
-        try {
-            TestSupport.waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return a.frameNoData.getVisibility() == View.VISIBLE;
-                }
-            });
-        } finally {
-            ListRoutes.register(TestSupport.server());
-        }
+        ListScreens.noLevels("toilet");
+        ToiletActivity a = ListScreens.open(ToiletActivity.class, 0).get();
+        ListScreens.waitNoData(a.frameNoData);
         a.hotelSwipeRefresh.setRefreshing(true);
         a.onRefresh();
         assertFalse(a.hotelSwipeRefresh.isRefreshing());
