@@ -164,6 +164,7 @@ public class TabMainActivity extends BaseActivity {
                     // Default builds: an empty "auth" shows all four tabs. Otherwise the video and
                     // monitor tabs each appear only when "auth" contains "app_video" or
                     // "app_monitor" as a substring.
+                    tags = new String[]{"index", "video", "monitor", "more"};
                     if (SPUtils.getInstance().getString("auth").isEmpty()) {
                         fragments = new Fragment[]{indexFragment, videoFragment, monitorFragment, moreFragment};
                     } else {
@@ -179,9 +180,6 @@ public class TabMainActivity extends BaseActivity {
                             fragments = new Fragment[]{indexFragment, monitorFragment, moreFragment};
                             tags = new String[]{"index", "monitor", "more"};
                         }
-                    }
-                    if (fragments.length == 4) {
-                        tags = new String[]{"index", "video", "monitor", "more"};
                     }
                 }
             }

@@ -7,7 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.dravevel.android.emergency.R;
-
 import com.dravevel.android.emergency.TabsSupport;
 import com.dravevel.android.emergency.TestSupport;
 import com.dravevel.android.emergency.index.adapter.IndexRecyclerAdapter;
