@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the splash waits 1.5 s, then routes by the stored appKey and finishes. */
+/** The splash waits 1.5 s, then routes by the stored appKey and finishes. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

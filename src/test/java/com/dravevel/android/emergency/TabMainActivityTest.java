@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: the main screen of build 12946. */
+/** The main screen of build 12946. */
 @RunWith(RobolectricTestRunner.class)
 public class TabMainActivityTest {
 

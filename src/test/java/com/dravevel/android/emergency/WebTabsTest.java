@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: the web tabs load their pages; the home page's title, history, header back and refresh. */
+/** The web tabs load their pages; the home page's title, history, header back and refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTabsTest {
 

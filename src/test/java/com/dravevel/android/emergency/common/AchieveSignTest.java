@@ -13,7 +13,7 @@ import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 
-/** J15: the signed request, its sign recomputed from the request's own timestamp. */
+/** The signed request, its sign recomputed from the request's own timestamp. */
 @RunWith(RobolectricTestRunner.class)
 public class AchieveSignTest {
 

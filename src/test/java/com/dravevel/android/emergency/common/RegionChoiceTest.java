@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 
-/** J9: Utils.getRegion fills the option lists from region/list; ShowRegionWindow returns the choice. */
+/** Utils.getRegion fills the option lists from region/list; ShowRegionWindow returns the choice. */
 @RunWith(RobolectricTestRunner.class)
 public class RegionChoiceTest {
     private final StringBuilder chosen = new StringBuilder();

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: one location fix (or null without one) and the distance between two points. */
+/** One location fix (or null without one) and the distance between two points. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpMapsTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: today's figures, the 7-day line and the resource pies of 汉中市; a pie's header opens its list. */
+/** Today's figures, the 7-day line and the resource pies of 汉中市; a pie's header opens its list. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexFragmentTest {
 

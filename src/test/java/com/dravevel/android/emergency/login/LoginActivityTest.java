@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: logging in against the backend replacement. */
+/** Logging in against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J17: today's reception per scenic spot, the followed spots by level; "add follow" opens ScenicActivity type 2. */
+/** Today's reception per scenic spot, the followed spots by level; "add follow" opens ScenicActivity type 2. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorFragmentTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the more tab's counts; its report row opens BaseWebFileActivity, whose header back goes back in the page. */
+/** The more tab's counts; its report row opens BaseWebFileActivity, whose header back goes back in the page. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreFragmentTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: the personal centre tab of TabMainActivity. */
+/** The personal centre tab of TabMainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreFragment_HzTest {
     private TabMainActivity host;

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 
-/** J12: the venue's details come from bdc/venue/getVenueDetail; an unknown sid shows the server's message. */
+/** The venue's details come from bdc/venue/getVenueDetail; an unknown sid shows the server's message. */
 @RunWith(RobolectricTestRunner.class)
 public class VenuesDetailsActivityTest {
 

@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J19: the venues of 汉中市 in the reception bars (shown) and the list; a list item opens VenuesDetailsActivity. */
+/** The venues of 汉中市 in the reception bars (shown) and the list; a list item opens VenuesDetailsActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class VenuesFragmentTest {
 

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J18: camera counts of 汉中市, the followed spots with their camera chips; a playing camera opens VideoActivity. */
+/** Camera counts of 汉中市, the followed spots with their camera chips; a playing camera opens VideoActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFragmentTest {
 

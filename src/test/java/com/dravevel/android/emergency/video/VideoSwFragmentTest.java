@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: the sheet switches the followed list to venues; unfollowing a spot through its manage window drops its row. */
+/** The sheet switches the followed list to venues; unfollowing a spot through its manage window drops its row. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSwFragmentTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J10, the cultural lists: culture venues, venues to follow, relics and heritage (each its own requests and rows;
+/** The cultural lists: culture venues, venues to follow, relics and heritage (each its own requests and rows;
  * heritage of a region without level counts shows no data). */
 @RunWith(RobolectricTestRunner.class)
 public class CulturalListsTest {

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J10, guides: counts in 人 and the guide's own row (level, card number, agency, phone). */
+/** Guides: counts in 人 and the guide's own row (level, card number, agency, phone). */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 through ResourceListActivity: levels with counts, level pick, load more, keyword, the call confirm. */
+/** The hotel list through ResourceListActivity: levels with counts, level pick, load more, keyword, the call confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelActivityTest {
 

@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 
-/** J20: the electronic map marks each resource of the chosen type. */
+/** The electronic map marks each resource of the chosen type. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectronicMapActivityTest {
 

@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: an item opens its details; opened to follow (type 2) it toggles follows and tells the caller on leaving. */
+/** An item opens its details; opened to follow (type 2) it toggles follows and tells the caller on leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class ScenicActivityTest {
 

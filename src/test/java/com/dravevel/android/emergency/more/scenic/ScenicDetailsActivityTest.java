@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J12: scenery/detail shows the place's facts, today's hourly trend and the monthly comparison with their markers. */
+/** The details from scenery/detail: the place's facts, today's hourly trend and the monthly comparison with their markers. */
 @RunWith(RobolectricTestRunner.class)
 public class ScenicDetailsActivityTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the about screen's version and the update check against the update service. */
+/** The about screen's version and the update check against the update service. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: the password rules, a refused change, and a change after which only the new password logs in. */
+/** The password rules, a refused change, and a change after which only the new password logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPwdActivityTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: the settings screen: cache, about and log out (its password row is only for another build). */
+/** The settings screen: cache, about and log out (its password row is only for another build). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
 
-/** J13: tour/tdl team list of the selected region, 10 a page with load-more, and keyword search. */
+/** The tour/tdl team list of the selected region, 10 a page with load-more, and keyword search. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamActivityTest {
 

@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J13: today's totals, today's and this month's publish charts (by declare type) and reception by agency. */
+/** Today's totals, today's and this month's publish charts (by declare type) and reception by agency. */
 @RunWith(RobolectricTestRunner.class)
 public class WSTeamActivityTest {
 

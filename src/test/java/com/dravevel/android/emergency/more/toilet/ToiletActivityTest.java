@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J10, the given toilet list (its own code): levels with counts, a level pick reloads the list,
+/** The toilet list (its own code, not ResourceListActivity): levels with counts, a level pick reloads the list,
  * a region change lists all the new region's places under 全部; without levels it shows no data until a refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class ToiletActivityTest {

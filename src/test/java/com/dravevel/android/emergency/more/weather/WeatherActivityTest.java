@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J14: the weather list of the stored region, sorted by pinyin with a letter on each group's first row. */
+/** The weather list of the stored region, sorted by pinyin with a letter on each group's first row. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherActivityTest {
 
