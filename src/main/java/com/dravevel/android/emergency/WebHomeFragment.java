@@ -47,7 +47,7 @@ public class WebHomeFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     protected void initView() {
         indexSwipeRefresh.setOnRefreshListener(this);
-        if ("44166".equals("12946")) {
+        if ("44166".equals(ProjectConfig.APPID)) {
             indexSwipeRefresh.setEnabled(true);
         } else {
             indexSwipeRefresh.setEnabled(false);//首次webview是不可以用刷新
@@ -148,7 +148,7 @@ public class WebHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                 public void onPageTop(int l, int t, int oldl, int oldt) {
                     Log.e("-----", "已经到达顶端");
                     if (!mWebView.canGoBack()) {
-                        if ("44166".equals("12946")) {
+                        if ("44166".equals(ProjectConfig.APPID)) {
                             indexSwipeRefresh.setEnabled(true);
                         }
                     }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.dravevel.android.emergency.ProjectConfig;
 import com.dravevel.android.emergency.R;
 import com.dravevel.android.emergency.TabMainActivity;
 import com.dravevel.android.emergency.common.LineChartUtils;
@@ -133,9 +134,9 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
         initResourceRecycle();
         //读取当前区域
         region = (String) SPUtils.getInstance().getString("region");
-        if ("12946".equals("69661")) {
+        if ("69661".equals(ProjectConfig.APPID)) {
             tvRealPeople.setText("实时接待人次(人)");
-        } else if ("12946".equals("73375") && region.equals("511423")) {
+        } else if ("73375".equals(ProjectConfig.APPID) && region.equals("511423")) {
             tvDayTitle.setText("昨日县城累计客流量");
             tvRealPeople.setText("县城实时游客(人)");
         } else {
@@ -149,7 +150,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
         initData();
 
         //隐藏首页的游客流量和专家组
-        if ("12946".equals("29397")) {
+        if ("29397".equals(ProjectConfig.APPID)) {
             line1.setVisibility(View.GONE);
             line2.setVisibility(View.GONE);
             indexTourLl.setVisibility(View.GONE);
@@ -165,7 +166,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
         getScenerySevenData();
         getResourceData();
         getVideoCount();
-        if ("12946".equals("27665")) {
+        if ("27665".equals(ProjectConfig.APPID)) {
             getSiteVideoCount();
         }
     }
@@ -316,7 +317,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                     public void dataBack(String s, String region, int p, int c, int d) {
                         indexTvRegion.setText(s);
                         IndexFragment.this.region = region;
-                        if ("12946".equals("73375") && IndexFragment.this.region.equals("511423")) {
+                        if ("73375".equals(ProjectConfig.APPID) && IndexFragment.this.region.equals("511423")) {
                             tvDayTitle.setText("昨日县城累计客流量");
                             tvRealPeople.setText("县城实时游客(人)");
                         } else {
@@ -335,7 +336,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
 
                 break;
             case R.id.index_tour_ll:
-                if ("94483".equals("12946")) {
+                if ("94483".equals(ProjectConfig.APPID)) {
                     intent = new Intent(getActivity(), WSTeamActivity.class);
                 } else {
                     intent = new Intent(getActivity(), TeamActivity.class);
@@ -343,7 +344,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                 startActivity(intent);
                 break;
             case R.id.index_tour_people_ll:
-                if ("94483".equals("12946")) {
+                if ("94483".equals(ProjectConfig.APPID)) {
                     intent = new Intent(getActivity(), WSTeamActivity.class);
                 } else {
                     intent = new Intent(getActivity(), TeamActivity.class);

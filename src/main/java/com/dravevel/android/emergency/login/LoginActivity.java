@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.dravevel.android.emergency.ProjectConfig;
 import com.dravevel.android.emergency.R;
 import com.dravevel.android.emergency.TabMainActivity;
 import com.dravevel.android.emergency.common.DesUtils;
@@ -60,7 +61,7 @@ public class LoginActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         //隐藏logo，显示view与view1
-        if ("12946".equals("27665")) {
+        if ("27665".equals(ProjectConfig.APPID)) {
             iv_logo.setVisibility(View.GONE);
             view.setVisibility(View.VISIBLE);
             view1.setVisibility(View.VISIBLE);
@@ -131,7 +132,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
         //是否加密
-        if ("12946".equals("29397") || "12946".equals("12946")) {
+        if ("29397".equals(ProjectConfig.APPID) || "12946".equals(ProjectConfig.APPID)) {
             try {
                 new DesUtils();
                 pwd = DesUtils.encryptTwiceStr(pwd);

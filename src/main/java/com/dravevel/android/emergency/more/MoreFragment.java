@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.dravevel.android.emergency.ProjectConfig;
 import com.dravevel.android.emergency.R;
 import com.dravevel.android.emergency.http.RetrofitHelper;
 import com.dravevel.android.emergency.index.IndexFragment;
@@ -130,14 +131,14 @@ public class MoreFragment extends BaseFragment {
         }
 
         //按地区显示或隐藏上报
-        if("12946".equals("99494") || "12946".equals("74495") ||
-            "12946".equals("27665") || "12946".equals("85383")
-            || "12946".equals("14521")){
+        if("99494".equals(ProjectConfig.APPID) || "74495".equals(ProjectConfig.APPID) ||
+            "27665".equals(ProjectConfig.APPID) || "85383".equals(ProjectConfig.APPID)
+            || "14521".equals(ProjectConfig.APPID)){
             llReport.setVisibility(View.GONE);
         }else if(ObjectUtils.isNotEmpty("")){
             llReport.setVisibility(View.VISIBLE);
-            if("93529".equals("12946") || "34495".equals("12946")
-                || "97857".equals("12946")){
+            if("93529".equals(ProjectConfig.APPID) || "34495".equals(ProjectConfig.APPID)
+                || "97857".equals(ProjectConfig.APPID)){
                 ivReport.setImageResource(R.mipmap.more_report_new);
                 ivQuery.setImageResource(R.mipmap.more_inquire_new);
             }
@@ -148,7 +149,7 @@ public class MoreFragment extends BaseFragment {
         }
 
         //按地区显示住宿、交通
-        if ("23939".equals("12946")) {
+        if ("23939".equals(ProjectConfig.APPID)) {
             morellZhusu.setVisibility(View.VISIBLE);
             morellTraffic.setVisibility(View.VISIBLE);
             llReport.setVisibility(View.GONE);
@@ -158,23 +159,23 @@ public class MoreFragment extends BaseFragment {
             morellTraffic.setVisibility(View.GONE);
         }
 
-        if ("93641".equals("12946")||"82726".equals("12946")) {
+        if ("93641".equals(ProjectConfig.APPID)||"82726".equals(ProjectConfig.APPID)) {
             llCultural.setVisibility(View.VISIBLE);
         } else {
             llCultural.setVisibility(View.GONE);
         }
-        if ("68315".equals("12946")) {
+        if ("68315".equals(ProjectConfig.APPID)) {
             llXiz.setVisibility(View.VISIBLE);
         } else {
             llXiz.setVisibility(View.GONE);
         }
 
-        if("29397".equals("12946")){
+        if("29397".equals(ProjectConfig.APPID)){
 
             moreLlTeam.setVisibility(View.GONE);
         }
 
-        if("27665".equals("12946")) {
+        if("27665".equals(ProjectConfig.APPID)) {
             morellCgjc.setVisibility(View.VISIBLE);
             moreLlTeam.setVisibility(View.GONE);
             lineTeam.setVisibility(View.GONE);
@@ -187,19 +188,19 @@ public class MoreFragment extends BaseFragment {
             moreLlTeam.setVisibility(View.VISIBLE);
             lineTeam.setVisibility(View.VISIBLE);
         }
-        if("85383".equals("12946")){
+        if("85383".equals(ProjectConfig.APPID)){
             moreLlTeam.setVisibility(View.GONE);
             lineTeam.setVisibility(View.GONE);
         }
 
-        if("44166".equals("12946")) {
+        if("44166".equals(ProjectConfig.APPID)) {
             moreLlWeather.setVisibility(View.GONE);
         }
 
 
         //按地区显示电子地图
-        if("93529".equals("12946") || "34495".equals("12946")
-                || "97857".equals("12946")){
+        if("93529".equals(ProjectConfig.APPID) || "34495".equals(ProjectConfig.APPID)
+                || "97857".equals(ProjectConfig.APPID)){
             morellMap.setVisibility(View.VISIBLE);
         }
 
@@ -238,8 +239,8 @@ public class MoreFragment extends BaseFragment {
         moreTvRegion.setText(SPUtils.getInstance().getString("area_selected"));
 
         //部分地区单独请求资源统计
-        if(!"88666".equals("12946") && !"44166".equals("12946") &&
-               !"12946".equals("12946") && !"52241".equals("12946")){
+        if(!"88666".equals(ProjectConfig.APPID) && !"44166".equals(ProjectConfig.APPID) &&
+               !"12946".equals(ProjectConfig.APPID) && !"52241".equals(ProjectConfig.APPID)){
             resourceList = IndexFragment.resourceList;
             setNumberData();
         }else{
@@ -371,7 +372,7 @@ public class MoreFragment extends BaseFragment {
                 break;
             case R.id.more_ll_team:
 
-                if("94483".equals("12946")){
+                if("94483".equals(ProjectConfig.APPID)){
                     intent = new Intent(getActivity(), WSTeamActivity.class);
                 }else{
                     intent = new Intent(getActivity(), TeamActivity.class);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dravevel.android.emergency.ProjectConfig;
 import com.dravevel.android.emergency.R;
 import com.dravevel.android.emergency.common.GlideCacheUtil;
 import com.dravevel.android.emergency.http.HttpApiService;
@@ -120,29 +121,29 @@ public class MoreFragment_Hz extends BaseFragment {
         }
 
         //按地区显示或隐藏 (same rules as MoreFragment)
-        if ("23939".equals("12946")) {
+        if ("23939".equals(ProjectConfig.APPID)) {
             morellZhusu.setVisibility(View.VISIBLE);
             morellTraffic.setVisibility(View.VISIBLE);
         }
-        if ("93641".equals("12946") || "82726".equals("12946")) {
+        if ("93641".equals(ProjectConfig.APPID) || "82726".equals(ProjectConfig.APPID)) {
             llCultural.setVisibility(View.VISIBLE);
         }
-        if ("68315".equals("12946")) {
+        if ("68315".equals(ProjectConfig.APPID)) {
             llXiz.setVisibility(View.VISIBLE);
         }
-        if ("27665".equals("12946")) {
+        if ("27665".equals(ProjectConfig.APPID)) {
             moreLlScenic.setVisibility(View.GONE);
             moreLlHotel.setVisibility(View.GONE);
             moreLlTravel.setVisibility(View.GONE);
             moreLlGuide.setVisibility(View.GONE);
         }
-        if ("27665".equals("12946") || "85383".equals("12946")) {
+        if ("27665".equals(ProjectConfig.APPID) || "85383".equals(ProjectConfig.APPID)) {
             moreLlTeam.setVisibility(View.GONE);
         }
-        if ("44166".equals("12946")) {
+        if ("44166".equals(ProjectConfig.APPID)) {
             moreLlWeather.setVisibility(View.GONE);
         }
-        if ("93529".equals("12946") || "34495".equals("12946") || "97857".equals("12946")) {
+        if ("93529".equals(ProjectConfig.APPID) || "34495".equals(ProjectConfig.APPID) || "97857".equals(ProjectConfig.APPID)) {
             morellMap.setVisibility(View.VISIBLE);
         }
 
@@ -244,7 +245,7 @@ public class MoreFragment_Hz extends BaseFragment {
                 intent = new Intent(getActivity(), CulturalActivity.class);
                 break;
             case R.id.more_ll_team:
-                intent = new Intent(getActivity(), "94483".equals("12946") ? WSTeamActivity.class : TeamActivity.class);
+                intent = new Intent(getActivity(), "94483".equals(ProjectConfig.APPID) ? WSTeamActivity.class : TeamActivity.class);
                 break;
             case R.id.ll_xiz:
                 intent = webIntent("http://exam.project.example/xizang-examine/index.html#/provinceDetail?" +

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dravevel.android.emergency.ProjectConfig;
 import com.dravevel.android.emergency.R;
 import com.dravevel.android.emergency.common.Constants;
 import com.dravevel.android.emergency.common.Utils;
@@ -135,8 +136,7 @@ public class IndexRecyclerAdapter extends RecyclerView.Adapter<IndexRecyclerAdap
         }
         initPieChart(holder.pieChart, entity, ss);
         holder.name.setText(title + "资源");
-        final String url = "12946";
-        if (url.equals("82726")) {
+        if ("82726".equals(ProjectConfig.APPID)) {
             holder.name.setCompoundDrawables(null, null, null, null);
         }
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(this.context) {
@@ -157,7 +157,7 @@ public class IndexRecyclerAdapter extends RecyclerView.Adapter<IndexRecyclerAdap
                 }
             }
         });
-        if (!url.equals("82726")) {
+        if (!"82726".equals(ProjectConfig.APPID)) {
             final Intent finalIntent = intent;
             holder.ll.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dravevel.android.emergency.ProjectConfig;
 import com.dravevel.android.emergency.R;
 import com.dravevel.android.emergency.common.GlideCacheUtil;
 import com.dravevel.android.emergency.http.HttpApiService;
@@ -48,7 +49,7 @@ public class SettingActivity extends BaseActivity {
         }else {
             settingCache.setText(cacheSize);
         }
-        if("12946".equals("29397")){
+        if("29397".equals(ProjectConfig.APPID)){
             settingEditPwd.setVisibility(View.VISIBLE);
             line.setVisibility(View.VISIBLE);
         }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 
 import com.dravevel.android.emergency.BuildConfig;
+import com.dravevel.android.emergency.ProjectConfig;
 import com.dravevel.android.emergency.R;
 import com.dravevel.android.emergency.TestSupport;
 import com.dravevel.android.emergency.http.RetrofitHelper;
@@ -48,7 +49,7 @@ public class AboutActivityTest {
         TestSupport.server();
         AboutActivity a = Robolectric.setupActivity(AboutActivity.class);
         assertEquals("v1.0.4", a.aboutCurrentVersion.getText().toString());
-        assertTrue(RetrofitHelper.getApiService().checkVersion("12946", "CheckVersion", "", "android", "104").request().isHttps());
+        assertTrue(RetrofitHelper.getApiService().checkVersion(ProjectConfig.APPID, "CheckVersion", "", "android", "104").request().isHttps());
         a.findViewById(R.id.about_check_new_version).performClick();
         TestSupport.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
