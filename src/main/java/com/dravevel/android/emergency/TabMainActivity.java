@@ -56,7 +56,7 @@ public class TabMainActivity extends BaseActivity {
     MoreFragment moreFragment;
 
     BaseFragment resouseFragment_hz;
-    BaseFragment dateFragment_hz;
+    BaseFragment dataFragment_hz;
     BaseFragment videoFragment_hz;
     BaseFragment moreFragment_hz;
 
@@ -86,7 +86,7 @@ public class TabMainActivity extends BaseActivity {
     public void initView() {
         // Unregistered in onDestroy. Events here only show or hide the bottom bar.
         EventBus.getDefault().register(this);
-        VersionCheck.checkUpdatePermission(TabMainActivity.this);
+        VersionCheck.checkUpdatePermission(this);
         // Must run before setTabBottomBar, because tab selection indexes into fragments and tags.
         initFragment();
 
@@ -132,7 +132,7 @@ public class TabMainActivity extends BaseActivity {
             // Only 12946 gets these four tab fragments. They fill its fragments array below.
             if ("12946".equals(ProjectConfig.APPID)) {
                 resouseFragment_hz = new WebResourFragment();
-                dateFragment_hz = new WebdataFragment();
+                dataFragment_hz = new WebdataFragment();
                 videoFragment_hz = new WebVideoFragment();
                 moreFragment_hz = new MoreFragment_Hz();
             }
@@ -140,7 +140,7 @@ public class TabMainActivity extends BaseActivity {
         // fragments and tags are parallel arrays indexed by tab position. Their order must match
         // the tabs added in setTabBottomBar.
         if ("12946".equals(ProjectConfig.APPID)) {
-            fragments = new Fragment[]{indexFragment, resouseFragment_hz, dateFragment_hz, videoFragment_hz, moreFragment_hz};
+            fragments = new Fragment[]{indexFragment, resouseFragment_hz, dataFragment_hz, videoFragment_hz, moreFragment_hz};
             tags = new String[]{"index", "resourse", "date", "video", "more"};
         } else if ("41785".equals(ProjectConfig.APPID)) {
             fragments = new Fragment[]{indexFragment, monitorFragment, moreFragment};
@@ -268,14 +268,14 @@ public class TabMainActivity extends BaseActivity {
             hzindex.setType("hanzhong");
             BottomBarTab tabResourse = new BottomBarTab(this, R.mipmap.tab_zy_normal, "文旅资源");
             tabResourse.setType("hanzhong");
-            BottomBarTab tabyinamic = new BottomBarTab(this, R.mipmap.tab_monitor_normal, "分析报告");
-            tabyinamic.setType("hanzhong");
+            BottomBarTab tabReport = new BottomBarTab(this, R.mipmap.tab_monitor_normal, "分析报告");
+            tabReport.setType("hanzhong");
             BottomBarTab tabvideo = new BottomBarTab(this, R.mipmap.tab_video_normal, "视频监测");
             tabvideo.setType("hanzhong");
             BottomBarTab tabmore = new BottomBarTab(this, R.mipmap.tab_more_normal, "个人中心");
             tabmore.setType("hanzhong");
 
-            tabMainBar.addItem(hzindex).addItem(tabResourse).addItem(tabyinamic).addItem(tabvideo).addItem(tabmore);
+            tabMainBar.addItem(hzindex).addItem(tabResourse).addItem(tabReport).addItem(tabvideo).addItem(tabmore);
         } else if ("93529".equals(ProjectConfig.APPID) || "34495".equals(ProjectConfig.APPID) || "97857".equals(ProjectConfig.APPID)) {
             tabMainBar.addItem(new BottomBarTab(this, R.mipmap.tab_home_normal, getString(R.string.index)))
                     .addItem(new BottomBarTab(this, R.mipmap.tab_video_normal, getString(R.string.video)))

@@ -311,25 +311,25 @@ public interface HttpApiService {
      * 描述：文物保护单位
      */
     @GET("/sem-app/api/unmovableRelic/statistics")
-    Observable<BaseResponse<SceneryCountEntity>> getCulturaReclType(@Query("region") String region);
+    Observable<BaseResponse<SceneryCountEntity>> getCulturalRelicCount(@Query("region") String region);
 
     /**
      * 描述：文物保护单位
      */
     @GET("/sem-app/api/unmovableRelic/detailList")
-    Observable<BaseResponse<CulturalListEntity>> getCulturaReclList(@Query("level") String level, @Query("keyWord") String keyWord, @Query("pageSize") String pageSize, @Query("pageNo") String pageNo, @Query("region") String region);
+    Observable<BaseResponse<CulturalListEntity>> getCulturalRelicList(@Query("level") String level, @Query("keyWord") String keyWord, @Query("pageSize") String pageSize, @Query("pageNo") String pageNo, @Query("region") String region);
 
     /**
      * 描述：获取非物质文化数量统计
      */
     @GET("/sem-app/api/heritage/statistics")
-    Observable<BaseResponse<SceneryCountEntity>> getRecreationType(@Query("region") String region);
+    Observable<BaseResponse<SceneryCountEntity>> getIntangibleCount(@Query("region") String region);
 
     /**
      * 描述：获取非物质文化列表
      */
     @GET("/sem-app/api/heritage/detailList")
-    Observable<BaseResponse<CulturalListEntity>> getInlturaList(@Query("level") String level, @Query("keyWord") String keyWord, @Query("pageSize") String pageSize, @Query("pageNo") String pageNo, @Query("region") String region);
+    Observable<BaseResponse<CulturalListEntity>> getIntangibleList(@Query("level") String level, @Query("keyWord") String keyWord, @Query("pageSize") String pageSize, @Query("pageNo") String pageNo, @Query("region") String region);
 
     /**
      * 描述：天气数据

@@ -96,7 +96,7 @@ public class VenuesFragment extends BaseFragment implements OnChartValueSelected
     List<SceneryCountEntity> sceneryCountList = new ArrayList<>();
     //景区列表集合
     List<SceneryListEntity> sceneryList = new ArrayList<>();
-    BaseQuickAdapter videoAdapter;
+    BaseQuickAdapter venuesAdapter;
     View header;
     View imageHeader;
 
@@ -317,27 +317,27 @@ public class VenuesFragment extends BaseFragment implements OnChartValueSelected
                     @Override
                     public void onSuccess(BaseResponse<SceneryListEntity> response) {
                         if (response.getCode() == 0 && ObjectUtils.isNotEmpty(response.getDatas()) && response.getDatas().size() > 0) {
-                            videoAdapter.removeHeaderView(header);
+                            venuesAdapter.removeHeaderView(header);
                             monitorScenicAnimator.setDisplayedChild(0);
                             if (pageNo == 1)
                                 sceneryList.clear();
                             else
-                                videoAdapter.loadMoreComplete();
+                                venuesAdapter.loadMoreComplete();
                             if (response.getPage().getCurrPage() < response.getPage().getTotalPage()) {
-                                videoAdapter.setEnableLoadMore(true);
+                                venuesAdapter.setEnableLoadMore(true);
 
                             } else {
-                                videoAdapter.setEnableLoadMore(false);
+                                venuesAdapter.setEnableLoadMore(false);
                             }
                             sceneryList.addAll(response.getDatas());
-                            videoAdapter.notifyDataSetChanged();
+                            venuesAdapter.notifyDataSetChanged();
                         } else if (pageNo > 1) {
-                            videoAdapter.loadMoreEnd();
+                            venuesAdapter.loadMoreEnd();
                         } else {
                             sceneryList.clear();
                             monitorScenicAnimator.setDisplayedChild(0);
-                            videoAdapter.setHeaderView(header);
-                            videoAdapter.notifyDataSetChanged();
+                            venuesAdapter.setHeaderView(header);
+                            venuesAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -351,7 +351,7 @@ public class VenuesFragment extends BaseFragment implements OnChartValueSelected
                 return false;
             }
         });
-        videoAdapter = new BaseQuickAdapter<SceneryListEntity, BaseViewHolder>(R.layout.item_venues_list, sceneryList) {
+        venuesAdapter = new BaseQuickAdapter<SceneryListEntity, BaseViewHolder>(R.layout.item_venues_list, sceneryList) {
             @Override
             protected void convert(BaseViewHolder helper, SceneryListEntity item) {
                 helper.setOnClickListener(R.id.item_venues_ll, new View.OnClickListener() {
@@ -373,14 +373,14 @@ public class VenuesFragment extends BaseFragment implements OnChartValueSelected
 
         };
 
-        videoAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        venuesAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 pageNo++;
                 getSceneryList();
             }
         }, monitorFollowScenic);
-        monitorFollowScenic.setAdapter(videoAdapter);
+        monitorFollowScenic.setAdapter(venuesAdapter);
     }
 
 

@@ -156,7 +156,7 @@ public class VideoSwFragment extends BaseFragment {
     private int position = 0;
     private int pageNo = 1;
     BaseQuickAdapter<SceneryListEntity, BaseViewHolder> videoAdapter;
-    private boolean isScience = true;
+    private boolean isScenic = true;
 
     ImageView ivAdd;
 
@@ -191,7 +191,7 @@ public class VideoSwFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
 
-                if (isScience) {
+                if (isScenic) {
                     Intent intent = new Intent(getActivity(), ScenicActivity.class);
                     intent.putExtra("type", 1);
                     getActivity().startActivityForResult(intent, 10);
@@ -212,10 +212,10 @@ public class VideoSwFragment extends BaseFragment {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();
-                                if (isScience) {
+                                if (isScenic) {
                                     return;
                                 }
-                                isScience = true;
+                                isScenic = true;
                                 videoType.setText("景区");
                                 initFocusData();
                             }
@@ -223,11 +223,11 @@ public class VideoSwFragment extends BaseFragment {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
-                        if (!isScience) {
+                        if (!isScenic) {
                             return;
                         }
                         videoType.setText("文化场馆");
-                        isScience = false;
+                        isScenic = false;
                         initFocusData();
 
                     }
@@ -265,7 +265,7 @@ public class VideoSwFragment extends BaseFragment {
         videoListAdapter = new BaseQuickAdapter<VideoCountEntity.ListBean, BaseViewHolder>(R.layout.item_video_list, videoList) {
             @Override
             protected void convert(BaseViewHolder holder, VideoCountEntity.ListBean item) {
-                if (isScience) {
+                if (isScenic) {
                     holder.setText(R.id.item_video_name, item.getLevel() + "景区");
                 } else {
                     holder.setText(R.id.item_video_name, item.getLevel());
@@ -293,7 +293,7 @@ public class VideoSwFragment extends BaseFragment {
 
                     indexTvVideoFinishedNum.setText(entityBaseResponse.getData().getJoinNum() + "");
                     indexTvVideoUnfinishedNum.setText(entityBaseResponse.getData().getNoJoinNum() + "");
-                    if (isScience) {
+                    if (isScenic) {
                         videoList.clear();
                         videoList.addAll(entityBaseResponse.getData().getList());
                         videoListAdapter.notifyDataSetChanged();
@@ -318,7 +318,7 @@ public class VideoSwFragment extends BaseFragment {
 
                     indexTvVideoFinishedNum1.setText(entityBaseResponse.getData().getJoinNum() + "");
                     indexTvVideoUnfinishedNum1.setText(entityBaseResponse.getData().getNoJoinNum() + "");
-                    if (!isScience) {
+                    if (!isScenic) {
                         videoList.clear();
                         videoList.addAll(entityBaseResponse.getData().getList());
                         videoListAdapter.notifyDataSetChanged();
@@ -373,7 +373,7 @@ public class VideoSwFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         if (item.getValue().equals("-1")) {
-                            if (isScience) {
+                            if (isScenic) {
                                 Intent intent = new Intent(getActivity(), ScenicActivity.class);
                                 intent.putExtra("type", 1);
                                 getActivity().startActivityForResult(intent, 10);
@@ -390,7 +390,7 @@ public class VideoSwFragment extends BaseFragment {
                             level = item.getValue().equals("focus") ? "" : item.getValue();
                             notifyDataSetChanged();
                             pageNo = 1;
-                            if (isScience) {
+                            if (isScenic) {
                                 getSceneryList();
                             } else {
                                 getSceneryListSite();
@@ -423,7 +423,7 @@ public class VideoSwFragment extends BaseFragment {
                         position = 0;
                         level = "";
                         pageNo = 1;
-                        if (isScience) {
+                        if (isScenic) {
                             getSceneryList();
                         } else {
                             getSceneryListSite();
@@ -470,7 +470,7 @@ public class VideoSwFragment extends BaseFragment {
                         position = 0;
                         level = "";
                         pageNo = 1;
-                        if (isScience) {
+                        if (isScenic) {
                             getSceneryList();
                         } else {
                             getSceneryListSite();
@@ -600,7 +600,7 @@ public class VideoSwFragment extends BaseFragment {
                 helper.setOnClickListener(R.id.item_follow_video_ll, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (isScience) {
+                        if (isScenic) {
                             Intent intent = new Intent(getActivity(), ScenicDetailsActivity.class);
                             intent.putExtra("sid", item.getId());
                             intent.putExtra("scode", item.getResourcecode());
@@ -676,7 +676,7 @@ public class VideoSwFragment extends BaseFragment {
             @Override
             public void onLoadMoreRequested() {
                 pageNo++;
-                if (isScience) {
+                if (isScenic) {
                     getSceneryList();
                 } else {
                     getSceneryListSite();
@@ -700,7 +700,7 @@ public class VideoSwFragment extends BaseFragment {
 
 
     public void saveFollowScenic(String scenicId) {
-        if (isScience) {
+        if (isScenic) {
             RetrofitHelper.getApiService().saveFollowScenic(scenicId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<FollowEntitiy>() {
                 @Override
                 public void onSuccess(BaseResponse<FollowEntitiy> entityBaseResponse) {

@@ -115,7 +115,7 @@ public class CulturalRelicActivity extends BaseActivity implements SwipeRefreshL
         cityPosition = IndexFragment.cityPosition;
         distPosition = IndexFragment.distPosition;
         mAdapter.setEnableLoadMore(false);
-        getSceneryCount();
+        getRelicCount();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class CulturalRelicActivity extends BaseActivity implements SwipeRefreshL
             @Override
             public void onLoadMoreRequested() {
                 pageNo += 1;
-                getSceneryList();
+                getRelicList();
             }
         }, scenicRecyclerView);
         scenicRecyclerView.setAdapter(mAdapter);
@@ -197,7 +197,7 @@ public class CulturalRelicActivity extends BaseActivity implements SwipeRefreshL
                         level = item.getValue().equals("all") ? "" : item.getValue();
                         notifyDataSetChanged();
                         pageNo = 1;
-                        getSceneryList();
+                        getRelicList();
                     }
                 });
             }
@@ -205,8 +205,8 @@ public class CulturalRelicActivity extends BaseActivity implements SwipeRefreshL
         scenicRecyclerViewLevel.setAdapter(levelAdapter);
     }
 
-    public void getSceneryList() {
-        RetrofitHelper.getApiService().getCulturaReclList(level, keyWord,
+    public void getRelicList() {
+        RetrofitHelper.getApiService().getCulturalRelicList(level, keyWord,
                 String.valueOf(10), String.valueOf(pageNo), region)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -263,8 +263,8 @@ public class CulturalRelicActivity extends BaseActivity implements SwipeRefreshL
                 });
     }
 
-    public void getSceneryCount() {
-        RetrofitHelper.getApiService().getCulturaReclType(region)
+    public void getRelicCount() {
+        RetrofitHelper.getApiService().getCulturalRelicCount(region)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -279,7 +279,7 @@ public class CulturalRelicActivity extends BaseActivity implements SwipeRefreshL
                         if (entity.getCode() == 0 && ObjectUtils.isNotEmpty(entity.getDatas()) && entity.getDatas().size() > 0) {
                             level = "";
                             position = 0;
-                            getSceneryList();
+                            getRelicList();
                             levelList.clear();
                             entity.getDatas().get(0).setFocus(true);
                             levelList.addAll(entity.getDatas());
@@ -301,15 +301,15 @@ public class CulturalRelicActivity extends BaseActivity implements SwipeRefreshL
             case R.id.search_tv_region:
                 Utils.ShowRegionWindow(this, provPosition, cityPosition, distPosition, new Utils.DataBack() {
                     @Override
-                    public void dataBack(String result, String bakcdata, int prov,
+                    public void dataBack(String areaName, String regionCode, int prov,
                                          int city, int dist) {
-                        searchTvRegion.setText(result);
-                        region = bakcdata;
+                        searchTvRegion.setText(areaName);
+                        region = regionCode;
                         provPosition = prov;
                         cityPosition = city;
                         distPosition = dist;
                         pageNo = 1;
-                        getSceneryCount();
+                        getRelicCount();
                     }
                 });
                 break;
@@ -317,7 +317,7 @@ public class CulturalRelicActivity extends BaseActivity implements SwipeRefreshL
                 searchEtInput.setText("");
                 keyWord = searchEtInput.getText().toString().trim();
                 pageNo = 1;
-                getSceneryList();
+                getRelicList();
                 KeyboardUtils.hideSoftInput(this);
                 break;
         }
@@ -325,12 +325,12 @@ public class CulturalRelicActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == event.ACTION_UP) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
             keyWord = searchEtInput.getText().toString().trim();
             pageNo = 1;
-            getSceneryList();
+            getRelicList();
             KeyboardUtils.hideSoftInput(this);
-        } else if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == event.ACTION_UP) {
+        } else if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             setResult(RESULT_CANCELED);
             finish();
         }

@@ -112,7 +112,7 @@ public class IntangibleActivity extends BaseActivity implements SwipeRefreshLayo
 
         distPosition = IndexFragment.distPosition;
         mAdapter.setEnableLoadMore(false);
-        getSceneryCount();
+        getIntangibleCount();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class IntangibleActivity extends BaseActivity implements SwipeRefreshLayo
             @Override
             public void onLoadMoreRequested() {
                 pageNo++;
-                getSceneryList();
+                getIntangibleList();
             }
         }, scenicRecyclerView);
         scenicRecyclerView.setAdapter(mAdapter);
@@ -189,7 +189,7 @@ public class IntangibleActivity extends BaseActivity implements SwipeRefreshLayo
                         level = item.getValue().equals("all") ? "" : item.getValue();
                         notifyDataSetChanged();
                         pageNo = 1;
-                        getSceneryList();
+                        getIntangibleList();
                     }
                 });
 
@@ -198,9 +198,9 @@ public class IntangibleActivity extends BaseActivity implements SwipeRefreshLayo
         scenicRecyclerViewLevel.setAdapter(levelAdapter);
     }
 
-    public void getSceneryList() {
+    public void getIntangibleList() {
         RetrofitHelper.getApiService()
-                .getInlturaList(level, keyWord, String.valueOf(10), String.valueOf(pageNo), region)
+                .getIntangibleList(level, keyWord, String.valueOf(10), String.valueOf(pageNo), region)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -257,9 +257,9 @@ public class IntangibleActivity extends BaseActivity implements SwipeRefreshLayo
                 });
     }
 
-    public void getSceneryCount() {
+    public void getIntangibleCount() {
         RetrofitHelper.getApiService()
-                .getRecreationType(region)
+                .getIntangibleCount(region)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -273,7 +273,7 @@ public class IntangibleActivity extends BaseActivity implements SwipeRefreshLayo
                     public void onSuccess(BaseResponse<SceneryCountEntity> response) {
                         if (response.getCode() == 0 && ObjectUtils.isNotEmpty(response.getDatas()) && response.getDatas().size() > 0) {
                             level = "";
-                            getSceneryList();
+                            getIntangibleList();
                             levelList.clear();
                             response.getDatas().get(0).setFocus(true);
                             // the first item is focused, keep the selected index in step
@@ -298,8 +298,8 @@ public class IntangibleActivity extends BaseActivity implements SwipeRefreshLayo
                 searchEtInput.setText("");
                 keyWord = searchEtInput.getText().toString().trim();
                 pageNo = 1;
-                getSceneryList();
-                KeyboardUtils.hideSoftInput(IntangibleActivity.this);
+                getIntangibleList();
+                KeyboardUtils.hideSoftInput(this);
                 break;
 
             case R.id.search_tv_region:
@@ -312,7 +312,7 @@ public class IntangibleActivity extends BaseActivity implements SwipeRefreshLayo
                         cityPosition = cityNum;
                         distPosition = distNum;
                         pageNo = 1;
-                        getSceneryCount();
+                        getIntangibleCount();
                     }
                 });
                 break;
@@ -324,11 +324,11 @@ public class IntangibleActivity extends BaseActivity implements SwipeRefreshLayo
         if ((event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_UP) {
             keyWord = searchEtInput.getText().toString().trim();
             pageNo = 1;
-            getSceneryList();
-            KeyboardUtils.hideSoftInput(IntangibleActivity.this);
+            getIntangibleList();
+            KeyboardUtils.hideSoftInput(this);
 
         } else if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_UP) {
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
         }
         return super.dispatchKeyEvent(event);

@@ -67,10 +67,10 @@ public class ToiletActivity extends BaseActivity implements SwipeRefreshLayout.O
     private String keyWord = "";
     private String level = "";
     private int pageNo = 1;
-    private BaseQuickAdapter travelAdapter;
-    private BaseQuickAdapter travelLevelAdapter;
-    private List<SceneryCountEntity> travelCountList = new ArrayList<>();
-    private List<HotelEntity> travelList = new ArrayList<>();
+    private BaseQuickAdapter toiletAdapter;
+    private BaseQuickAdapter toiletLevelAdapter;
+    private List<SceneryCountEntity> toiletCountList = new ArrayList<>();
+    private List<HotelEntity> toiletList = new ArrayList<>();
     private int position = 0;
     int provPosition = 0;
     int cityPosition = 0;
@@ -80,10 +80,10 @@ public class ToiletActivity extends BaseActivity implements SwipeRefreshLayout.O
     public void initView() {
         hotelHead.setTitle("旅游厕所");
         hotelSwipeRefresh.setOnRefreshListener(this);
-        setTravelLevelAdapter();
-        setTravelAdapter();
+        setToiletLevelAdapter();
+        setToiletAdapter();
         //上拉加载关闭
-        travelAdapter.setEnableLoadMore(false);
+        toiletAdapter.setEnableLoadMore(false);
         initData();
     }
 
@@ -101,9 +101,9 @@ public class ToiletActivity extends BaseActivity implements SwipeRefreshLayout.O
 
     }
 
-    public void setTravelAdapter() {
+    public void setToiletAdapter() {
         hotelRecycler.setLayoutManager(new LinearLayoutManager(this));
-        travelAdapter = new BaseQuickAdapter<HotelEntity, BaseViewHolder>(R.layout.item_dining_list, travelList) {
+        toiletAdapter = new BaseQuickAdapter<HotelEntity, BaseViewHolder>(R.layout.item_dining_list, toiletList) {
             @Override
             protected void convert(BaseViewHolder holder, HotelEntity item) {
                 holder.setText(R.id.item_dining_name, item.getName() + "");
@@ -137,7 +137,7 @@ public class ToiletActivity extends BaseActivity implements SwipeRefreshLayout.O
                 });
             }
         };
-        travelAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        toiletAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 pageNo++;
@@ -145,12 +145,12 @@ public class ToiletActivity extends BaseActivity implements SwipeRefreshLayout.O
             }
         }, hotelRecycler);
 
-        hotelRecycler.setAdapter(travelAdapter);
+        hotelRecycler.setAdapter(toiletAdapter);
     }
 
-    public void setTravelLevelAdapter() {
+    public void setToiletLevelAdapter() {
         hotelLevelRecycler.setLayoutManager(new LinearLayoutManager(this));
-        travelLevelAdapter = new BaseQuickAdapter<SceneryCountEntity, BaseViewHolder>(R.layout.item_level_list, travelCountList) {
+        toiletLevelAdapter = new BaseQuickAdapter<SceneryCountEntity, BaseViewHolder>(R.layout.item_level_list, toiletCountList) {
             @Override
             protected void convert(BaseViewHolder helper, SceneryCountEntity item) {
                 if (item.isFocus()) {
@@ -171,7 +171,7 @@ public class ToiletActivity extends BaseActivity implements SwipeRefreshLayout.O
                 helper.setOnClickListener(R.id.item_level_ll, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        travelCountList.get(position).setFocus(false);
+                        toiletCountList.get(position).setFocus(false);
                         item.setFocus(true);
                         position = helper.getPosition();
                         level = (item.getValue().equals("all") ? "" : item.getValue());
@@ -182,7 +182,7 @@ public class ToiletActivity extends BaseActivity implements SwipeRefreshLayout.O
                 });
             }
         };
-        hotelLevelRecycler.setAdapter(travelLevelAdapter);
+        hotelLevelRecycler.setAdapter(toiletLevelAdapter);
     }
 
     public void getToiletList() {
@@ -197,22 +197,22 @@ public class ToiletActivity extends BaseActivity implements SwipeRefreshLayout.O
                 ProgressUtils.dismissProgress();
                 if (response.getCode() == 0 && ObjectUtils.isNotEmpty(response.getDatas()) && response.getDatas().size() > 0) {
                     if (response.getPage().getCurrPage() < response.getPage().getTotalPage()) {
-                        travelAdapter.setEnableLoadMore(true);
-                        travelAdapter.loadMoreComplete();
+                        toiletAdapter.setEnableLoadMore(true);
+                        toiletAdapter.loadMoreComplete();
                     } else {
-                        travelAdapter.loadMoreEnd();
+                        toiletAdapter.loadMoreEnd();
                     }
                     frameNoData.setVisibility(View.GONE);
                     hotelRecycler.setVisibility(View.VISIBLE);
                     if (pageNo == 1) {
-                        travelList.clear();
+                        toiletList.clear();
                     }
 
-                    travelList.addAll(response.getDatas());
-                    LogUtils.e(travelList.size());
-                    travelAdapter.notifyDataSetChanged();
+                    toiletList.addAll(response.getDatas());
+                    LogUtils.e(toiletList.size());
+                    toiletAdapter.notifyDataSetChanged();
                 } else if (pageNo > 1) {
-                    travelAdapter.loadMoreEnd();
+                    toiletAdapter.loadMoreEnd();
                 } else {
                     frameNoData.setVisibility(View.VISIBLE);
                     hotelRecycler.setVisibility(View.GONE);
@@ -239,16 +239,16 @@ public class ToiletActivity extends BaseActivity implements SwipeRefreshLayout.O
             @Override
             public void onSuccess(BaseResponse<SceneryCountEntity> response) {
                 if (response.getCode() == 0 && ObjectUtils.isNotEmpty(response.getDatas()) && response.getDatas().size() > 0) {
-                    travelCountList.clear();
+                    toiletCountList.clear();
                     response.getDatas().get(0).setFocus(true);
-                    travelCountList.addAll(response.getDatas());
-                    travelLevelAdapter.notifyDataSetChanged();
+                    toiletCountList.addAll(response.getDatas());
+                    toiletLevelAdapter.notifyDataSetChanged();
                     level = "";
                     position = 0;
                     getToiletList();
                 } else {
-                    travelCountList.clear();
-                    travelLevelAdapter.notifyDataSetChanged();
+                    toiletCountList.clear();
+                    toiletLevelAdapter.notifyDataSetChanged();
                     frameNoData.setVisibility(View.VISIBLE);
                     hotelRecycler.setVisibility(View.GONE);
                 }
@@ -308,15 +308,15 @@ public class ToiletActivity extends BaseActivity implements SwipeRefreshLayout.O
 
     @Override
     public void onRefresh() {
-        if (travelCountList.size() > 0) {
-            travelCountList.get(position).setFocus(false);
+        if (toiletCountList.size() > 0) {
+            toiletCountList.get(position).setFocus(false);
             position = 0;
-            travelCountList.get(0).setFocus(true);
+            toiletCountList.get(0).setFocus(true);
             searchEtInput.setText("");
             keyWord = "";
             level = "";
             pageNo = 1;
-            travelLevelAdapter.notifyDataSetChanged();
+            toiletLevelAdapter.notifyDataSetChanged();
             initData();
         } else {
             hotelSwipeRefresh.setRefreshing(false);
