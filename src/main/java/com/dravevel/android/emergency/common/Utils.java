@@ -86,37 +86,37 @@ public class Utils {
                             MyApplication.locationList = response.getData();
                             MyApplication.options1Items.add(response.getData().getName());
                             ArrayList<String> options2Items = new ArrayList<>();
-                            ArrayList<ArrayList<String>> options3Items1 = new ArrayList<>();
+                            ArrayList<ArrayList<String>> districtLists = new ArrayList<>();
                             if (ObjectUtils.isNotEmpty(response.getData().getChildRegions()) && response.getData().getChildRegions().size() > 0) {
                                 options2Items.add("请选择");
                                 ArrayList<String> options3Items = new ArrayList<>();
                                 options3Items.add("无");
-                                options3Items1.add(options3Items);
+                                districtLists.add(options3Items);
                                 for (RegionEntity entity : response.getData().getChildRegions()) {
                                     options2Items.add(entity.getName());
-                                    ArrayList<String> options3Items2 = new ArrayList<>();
+                                    ArrayList<String> districts = new ArrayList<>();
                                     if (ObjectUtils.isNotEmpty(entity.getChildRegions()) && entity.getChildRegions().size() > 0) {
-                                        options3Items2.add("请选择");
-                                        for (RegionEntity entity1 : entity.getChildRegions()) {
-                                            options3Items2.add(entity1.getName());
+                                        districts.add("请选择");
+                                        for (RegionEntity district : entity.getChildRegions()) {
+                                            districts.add(district.getName());
                                         }
                                     } else {
-                                        options3Items2.add("无");
+                                        districts.add("无");
                                     }
-                                    options3Items1.add(options3Items2);
+                                    districtLists.add(districts);
 
                                 }
                             } else {
                                 options2Items.add("无");
-                                options3Items1.add(options2Items);
+                                districtLists.add(options2Items);
                             }
                             if (!options2Items.toString().contains("[]")) {
                                 MyApplication.options2Items.add(options2Items);
                             }
 
                             //得出[], [[]], [[[]]], [[[[]]]]
-                            if (!options3Items1.toString().equals("[]")) {
-                                MyApplication.options3Items.add(options3Items1);
+                            if (!districtLists.toString().equals("[]")) {
+                                MyApplication.options3Items.add(districtLists);
                             }
                         }
                     }
@@ -373,11 +373,11 @@ public class Utils {
         }
 
 
-        String s1 = url + (url.contains("?") ? "&" : "?") + "sign=" + sb_ToHexString.toString() + "&clientId=" + clientId + "&timestamp=" + timestamp;
-        LogUtils.e(s1);
+        String signedUrl = url + (url.contains("?") ? "&" : "?") + "sign=" + sb_ToHexString.toString() + "&clientId=" + clientId + "&timestamp=" + timestamp;
+        LogUtils.e(signedUrl);
 
         return new Request.Builder()
-                .url(s1)
+                .url(signedUrl)
                 .header("Accept", "application/json").build();
 
     }
@@ -388,8 +388,8 @@ public class Utils {
             return map;
         }
         String[] params = param.split("&");
-        for (String param1 : params) {
-            String[] p = param1.split("=");
+        for (String pair : params) {
+            String[] p = pair.split("=");
             if (p.length == 2) {
                 map.put(p[0], p[1]);
             }

@@ -15,8 +15,8 @@ public class MapUtils {
         String kmdistance = "0.00";
 
         if (ObjectUtils.isNotEmpty(slatitude) && ObjectUtils.isNotEmpty(slongitude) && ObjectUtils.isNotEmpty(dlatitude) && ObjectUtils.isNotEmpty(dlongitude)) {
-            LatLng startPoint = new com.amap.api.maps.model.LatLng(Double.parseDouble(slatitude), Double.parseDouble(slongitude));
-            com.amap.api.maps.model.LatLng endPoint = new com.amap.api.maps.model.LatLng(Double.parseDouble(dlatitude), Double.parseDouble(dlongitude));
+            LatLng startPoint = new LatLng(Double.parseDouble(slatitude), Double.parseDouble(slongitude));
+            LatLng endPoint = new LatLng(Double.parseDouble(dlatitude), Double.parseDouble(dlongitude));
 
             DecimalFormat df = new DecimalFormat("0.00");
             float mdistance = AMapUtils.calculateLineDistance(startPoint, endPoint);

@@ -133,7 +133,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
         tvSevenMore.setVisibility(View.VISIBLE);
         initResourceRecycle();
         //读取当前区域
-        region = (String) SPUtils.getInstance().getString("region");
+        region = SPUtils.getInstance().getString("region");
         if ("69661".equals(ProjectConfig.APPID)) {
             tvRealPeople.setText("实时接待人次(人)");
         } else if ("73375".equals(ProjectConfig.APPID) && region.equals("511423")) {
@@ -144,7 +144,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
             tvRealPeople.setText(getString(R.string.index_tour_shis));
         }
 
-        indexTvRegion.setText((String) SPUtils.getInstance().getString("area"));
+        indexTvRegion.setText(SPUtils.getInstance().getString("area"));
         SPUtils.getInstance().put("region_selected",(String)SPUtils.getInstance().getString("region"));
         SPUtils.getInstance().put("area_selected",(String)SPUtils.getInstance().getString("area"));
         initData();
@@ -289,7 +289,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     public void getSiteVideoCount() {
         RetrofitHelper.getApiService().getSiteVideoCount(
-                (String) SPUtils.getInstance().getString("region_selected"))
+                SPUtils.getInstance().getString("region_selected"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<VideoCountEntity>() {
@@ -314,21 +314,21 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
             case R.id.index_tv_region:
                 Utils.ShowRegionWindow(getActivity(), provPosition, cityPosition, distPosition, new Utils.DataBack() {
                     @Override
-                    public void dataBack(String s, String region, int p, int c, int d) {
-                        indexTvRegion.setText(s);
-                        IndexFragment.this.region = region;
-                        if ("73375".equals(ProjectConfig.APPID) && IndexFragment.this.region.equals("511423")) {
+                    public void dataBack(String areaName, String regionCode, int prov, int city, int dist) {
+                        indexTvRegion.setText(areaName);
+                        region = regionCode;
+                        if ("73375".equals(ProjectConfig.APPID) && region.equals("511423")) {
                             tvDayTitle.setText("昨日县城累计客流量");
                             tvRealPeople.setText("县城实时游客(人)");
                         } else {
                             tvDayTitle.setText("今日累计接待游客");
                             tvRealPeople.setText(getString(R.string.index_tour_shis));
                         }
-                        provPosition = p;
-                        cityPosition = c;
-                        distPosition = d;
+                        provPosition = prov;
+                        cityPosition = city;
+                        distPosition = dist;
                         SPUtils.getInstance().put("region_selected",region);
-                        SPUtils.getInstance().put("area_selected",s);
+                        SPUtils.getInstance().put("area_selected",areaName);
                         initData();
 
                     }
@@ -371,8 +371,8 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
         provPosition = 0;
         cityPosition = 0;
         distPosition = 0;
-        region = (String) SPUtils.getInstance().getString("region");
-        indexTvRegion.setText((String) SPUtils.getInstance().getString("area"));
+        region = SPUtils.getInstance().getString("region");
+        indexTvRegion.setText(SPUtils.getInstance().getString("area"));
         SPUtils.getInstance().put("region_selected",(String)SPUtils.getInstance().getString("region"));
         SPUtils.getInstance().put("area_selected",(String)SPUtils.getInstance().getString("area"));
         initData();

@@ -134,7 +134,6 @@ public class LoginActivity extends AppCompatActivity {
         //是否加密
         if ("29397".equals(ProjectConfig.APPID) || "12946".equals(ProjectConfig.APPID)) {
             try {
-                new DesUtils();
                 pwd = DesUtils.encryptTwiceStr(pwd);
             } catch (Exception e) {
                 e.printStackTrace();

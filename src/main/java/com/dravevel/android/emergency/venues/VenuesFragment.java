@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
@@ -106,7 +107,7 @@ public class VenuesFragment extends BaseFragment implements OnChartValueSelected
         indexSevenLineChart.setVisibility(View.GONE);
         monitorDayChart.setVisibility(View.GONE);
         header = LayoutInflater.from(getActivity()).inflate(R.layout.include_no_data, null, false);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
         layoutParams.topMargin = SizeUtils.dp2px(80);
         header.setLayoutParams(layoutParams);

@@ -1,5 +1,6 @@
 package com.dravevel.android.emergency.video;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
@@ -272,7 +273,7 @@ public class VideoSwFragment extends BaseFragment {
                 }
 
                 holder.setText(R.id.item_video_count, "" + item.getNum());
-                GradientDrawable drawable = (GradientDrawable) ((TextView) holder.getView(R.id.item_video_circle_iv)).getBackground();
+                GradientDrawable drawable = (GradientDrawable) holder.getView(R.id.item_video_circle_iv).getBackground();
                 drawable.setColor(getActivity().getResources().getColor(Constants.RESOURCE_COLOR.get(holder.getPosition())));
             }
         };
@@ -407,7 +408,7 @@ public class VideoSwFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10 && resultCode == 0) {
+        if (requestCode == 10 && resultCode == Activity.RESULT_CANCELED) {
             initFocusData();
         }
     }

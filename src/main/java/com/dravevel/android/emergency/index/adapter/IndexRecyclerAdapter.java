@@ -68,7 +68,7 @@ public class IndexRecyclerAdapter extends RecyclerView.Adapter<IndexRecyclerAdap
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         ResourceCountEntity entity = data.get(position);
-        String ss = "共计(个)";
+        String unit = "共计(个)";
         Intent intent = null;
         title = "";
         switch (entity.getType()) {
@@ -88,7 +88,7 @@ public class IndexRecyclerAdapter extends RecyclerView.Adapter<IndexRecyclerAdap
                 intent = new Intent(context, TravelActivity.class);
                 break;
             case "guide"://导游
-                ss = "共计(人)";
+                unit = "共计(人)";
                 holder.img.setImageResource(R.mipmap.home_icon_guide);
                 title = "导游";
                 intent = new Intent(context, GuideActivity.class);
@@ -134,7 +134,7 @@ public class IndexRecyclerAdapter extends RecyclerView.Adapter<IndexRecyclerAdap
                 intent = new Intent(context, IntangibleActivity.class);
                 break;
         }
-        initPieChart(holder.pieChart, entity, ss);
+        initPieChart(holder.pieChart, entity, unit);
         holder.name.setText(title + "资源");
         if ("82726".equals(ProjectConfig.APPID)) {
             holder.name.setCompoundDrawables(null, null, null, null);
@@ -175,9 +175,9 @@ public class IndexRecyclerAdapter extends RecyclerView.Adapter<IndexRecyclerAdap
      *
      * @param pieChart 饼状图
      * @param entity   数据
-     * @param ss       单位
+     * @param unit     单位
      */
-    public void initPieChart(PieChart pieChart, ResourceCountEntity entity, String ss) {
+    public void initPieChart(PieChart pieChart, ResourceCountEntity entity, String unit) {
         pieChart.setUsePercentValues(true);//设置显示成百分比
         pieChart.getDescription().setEnabled(false);//关闭描述
         pieChart.setExtraOffsets(5, 10, 5, 5);//设座圆点位置、大小
@@ -201,7 +201,7 @@ public class IndexRecyclerAdapter extends RecyclerView.Adapter<IndexRecyclerAdap
         //禁止触摸旋转
         pieChart.setRotationEnabled(false);
         pieChart.setHighlightPerTapEnabled(true);
-        setPieData(pieChart, entity, ss);
+        setPieData(pieChart, entity, unit);
         pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
         //隐藏图例
         Legend l = pieChart.getLegend();
@@ -212,7 +212,7 @@ public class IndexRecyclerAdapter extends RecyclerView.Adapter<IndexRecyclerAdap
         pieChart.setEntryLabelTextSize(12f);
     }
 
-    private void setPieData(PieChart pieChart, ResourceCountEntity entity, String ss) {
+    private void setPieData(PieChart pieChart, ResourceCountEntity entity, String unit) {
         ArrayList<PieEntry> values = new ArrayList<>();
         for (int i = 0; i < entity.getRows().size(); i++) {
             values.add(new PieEntry(Float.valueOf(entity.getRows().get(i).getPer()), "", context.getResources().getDrawable(R.drawable.shape_circle_green)));
@@ -228,7 +228,7 @@ public class IndexRecyclerAdapter extends RecyclerView.Adapter<IndexRecyclerAdap
         pieData.setValueTextSize(0f);
         pieData.setValueTextColor(Color.WHITE);
         //设置中间文字
-        pieChart.setCenterText(Utils.generateCenterSpannableText(ss + "\n" + entity.getTotal(), 0, 5, R.color.b_text_gray));
+        pieChart.setCenterText(Utils.generateCenterSpannableText(unit + "\n" + entity.getTotal(), 0, 5, R.color.b_text_gray));
         pieChart.setData(pieData);
         pieChart.highlightValues(null);
         pieChart.invalidate();

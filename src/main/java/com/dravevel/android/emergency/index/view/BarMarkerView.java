@@ -32,7 +32,7 @@ public class BarMarkerView extends MarkerView {
         ll.getBackground().setAlpha(125);
     }
 
-    public BarMarkerView(Context context, int layoutResource, List<?> datas2) {
+    public BarMarkerView(Context context, int layoutResource, List<?> datas) {
         super(context, layoutResource);
         ll = (LinearLayout) findViewById(R.id.marker_bar_ll);
         tvTime = (TextView) findViewById(R.id.maker_bar_tv_time);
@@ -40,7 +40,7 @@ public class BarMarkerView extends MarkerView {
         tvUnit = (TextView)findViewById(R.id.maker_bar_tv_unit);
 
         ll.getBackground().setAlpha(125);
-        datas=datas2;
+        this.datas = datas;
     }
 
     @Override

@@ -32,10 +32,9 @@ public class LineMarkerView extends MarkerView {
         tvUnit = (TextView) findViewById(R.id.maker_line_tv_unit);
         tvDesc = (TextView) findViewById(R.id.marker_line_tv_desc);
         ll.getBackground().setAlpha(125);
-        this.type = type;
     }
 
-    public LineMarkerView(Context context, int layoutResource, List<?> datas2) {
+    public LineMarkerView(Context context, int layoutResource, List<?> datas) {
         super(context, layoutResource);
         ll = (LinearLayout) findViewById(R.id.marker_line_ll);
         tvTime = (TextView) findViewById(R.id.maker_line_tv_time);
@@ -43,7 +42,7 @@ public class LineMarkerView extends MarkerView {
         tvUnit = (TextView) findViewById(R.id.maker_line_tv_unit);
         tvDesc = (TextView) findViewById(R.id.marker_line_tv_desc);
         ll.getBackground().setAlpha(125);
-        datas = datas2;
+        this.datas = datas;
         tvDesc.setText(getResources().getString(R.string.line_title1));
         tvUnit.setText(getResources().getString(R.string.unit_person_1));
     }

@@ -42,12 +42,11 @@ public class LineTwoMarkerView extends MarkerView {
         img2 = (ImageView) findViewById(R.id.marker_line_img_2);
 
         ll1.getBackground().setAlpha(125);
-        this.type = type;
         line1=(LinearLayout) findViewById(R.id.marker_line_1);
         line2=(LinearLayout) findViewById(R.id.marker_line_2);
     }
 
-    public LineTwoMarkerView(Context context, int layoutResource, List<?> datas2) {
+    public LineTwoMarkerView(Context context, int layoutResource, List<?> datas) {
         super(context, layoutResource);
         ll1 = (LinearLayout) findViewById(R.id.marker_line_ll_1);
         tvContent1 = (TextView) findViewById(R.id.maker_line_tv_content_1);
@@ -65,7 +64,7 @@ public class LineTwoMarkerView extends MarkerView {
         ll1.getBackground().setAlpha(125);
         line1=(LinearLayout) findViewById(R.id.marker_line_1);
         line2=(LinearLayout) findViewById(R.id.marker_line_2);
-        datas = datas2;
+        this.datas = datas;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class MonthBarTwoMarkerView extends MarkerView {
         ll.getBackground().setAlpha(125);
     }
 
-    public MonthBarTwoMarkerView(Context context, int layoutResource, List<?> datas2) {
+    public MonthBarTwoMarkerView(Context context, int layoutResource, List<?> datas) {
         super(context, layoutResource);
         ll = (LinearLayout) findViewById(R.id.marker_bar_ll);
         tvPeopleContent = (TextView) findViewById(R.id.maker_bar_people_tv_content);
@@ -42,7 +42,7 @@ public class MonthBarTwoMarkerView extends MarkerView {
         tvPeopleTitle = (TextView) findViewById(R.id.maker_bar_people_tv_num);
         tvTourTitle = (TextView) findViewById(R.id.maker_bar_tour_tv_num);
         ll.getBackground().setAlpha(125);
-        datas=datas2;
+        this.datas = datas;
     }
 
     @Override
