@@ -6,8 +6,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Registered by BackendServer.start():
- * POST /sem-app/login (phone, pwd = DesUtils.encryptTwiceStr of the password) -> ok(user) or fail(1, ...);
- * POST /sem-app/updatePassword (phone, oldPwd, newPwd, both twice-encrypted) -> code 0 "修改成功" or fail(1, ...);
+ * POST /sem-app/login (phone, pwd = DesUtils.encryptTwiceStr of the password) -> ok(user) or answer(1, ...);
+ * POST /sem-app/updatePassword (phone, oldPwd, newPwd, both twice-encrypted) -> code 0 "修改成功" or answer(1, ...);
  * GET /sem-app/api/region/list -> ok(region tree of data/regions.json);
  * GET /appserives/Services.aspx (AppId, Method, token, AppType, VersionCode), the update service, answers from
  * data/version.json (per AppId) in this format, which VersionCheck parses:
@@ -25,7 +25,7 @@ public class AccountRoutes {
             public Object handle(Req req) {
                 JsonObject u = user("phone", req.param("phone"));
                 if (u == null || !u.get("pwd").getAsString().equals(req.param("pwd"))) {
-                    return Resp.fail(1, "用户名或密码错误");
+                    return Resp.answer(1, "用户名或密码错误");
                 }
                 JsonObject data = u.deepCopy();
                 data.remove("pwd");
@@ -37,10 +37,10 @@ public class AccountRoutes {
             public Object handle(Req req) {
                 JsonObject u = user("phone", req.param("phone"));
                 if (u == null || !u.get("pwd").getAsString().equals(req.param("oldPwd"))) {
-                    return Resp.fail(1, "原密码错误");
+                    return Resp.answer(1, "原密码错误");
                 }
                 u.addProperty("pwd", req.param("newPwd"));
-                return Resp.fail(0, "修改成功");
+                return Resp.answer(0, "修改成功");
             }
         });
         s.route("/sem-app/api/region/list", new BackendServer.Route() {
@@ -54,7 +54,7 @@ public class AccountRoutes {
             public Object handle(Req req) {
                 JsonObject versions = Data.load("version");
                 if (!versions.has(req.param("AppId"))) {
-                    return Resp.fail(1, "无此应用");
+                    return Resp.answer(1, "无此应用");
                 }
                 return Resp.ok(versions.get(req.param("AppId")));
             }
@@ -71,7 +71,7 @@ public class AccountRoutes {
         return null;
     }
 
-    /** The user whose appKey this is, or null (routes answer fail(401, "请先登录") then). */
+    /** The user whose appKey this is, or null (routes answer answer(401, "请先登录") then). */
     public static JsonObject userByAppKey(String appKey) {
         return user("appKey", appKey);
     }

@@ -77,13 +77,13 @@ public class BackendServer {
             Route r = routes.get(req.path);
             if (r == null) {
                 status = 404;
-                out = Resp.fail(404, "not found: " + req.path);
+                out = Resp.answer(404, "not found: " + req.path);
             } else {
                 out = r.handle(req);
             }
         } catch (Exception e) {
             status = 500;
-            out = Resp.fail(500, String.valueOf(e));
+            out = Resp.answer(500, String.valueOf(e));
         }
         byte[] body = (out instanceof String ? (String) out : GSON.toJson(out)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");

@@ -128,7 +128,7 @@ public class DetailRoutes {
     /** Facts of the place, today's hourly counts up to this hour, monthly counts of this year (to this month) and last year. */
     static Object detail(JsonObject places, String sid, String unknown) {
         JsonObject p = places.getAsJsonObject(sid);
-        if (p == null) return Resp.fail(500, unknown);
+        if (p == null) return Resp.answer(500, unknown);
         LocalDateTime now = LocalDateTime.now();
         Map<String, Object> m = new LinkedHashMap<>();
         for (String k : new String[]{"name", "level", "address", "contact"}) m.put(k, str(p, k));

@@ -23,7 +23,7 @@ import java.util.Set;
  * scenery|venue/aas (sid) toggles the caller's follow -> data {"state":1,"isFollow":0|1};
  * scenery|venue/fss (region) -> {"level":"全部关注","value":"focus","num"} then per level, of the followed items;
  * scenery|venue/fsdl -> the followed items as the list path pages them. Follows need a known appKey
- * (else fail(401,"请先登录")); they start from "follows" and live in memory per server.
+ * (else answer(401,"请先登录")); they start from "follows" and live in memory per server.
  * index/brs (region) -> datas: {"type","total","rows":[{"level","num","per"}]} for every kind.
  */
 public class ListRoutes {
@@ -76,10 +76,10 @@ public class ListRoutes {
             s.route(API + kind + "/aas", new BackendServer.Route() {
                 public Object handle(Req req) {
                     if (AccountRoutes.userByAppKey(req.appKey()) == null) {
-                        return Resp.fail(401, "请先登录");
+                        return Resp.answer(401, "请先登录");
                     }
                     if (r.item(kind, req.param("sid")) == null) {
-                        return Resp.fail(1, "资源不存在");
+                        return Resp.answer(1, "资源不存在");
                     }
                     Set<String> ids = r.followed(req.appKey(), kind);
                     boolean now = !ids.remove(req.param("sid"));
@@ -95,7 +95,7 @@ public class ListRoutes {
             s.route(API + kind + "/fss", new BackendServer.Route() {
                 public Object handle(Req req) {
                     if (AccountRoutes.userByAppKey(req.appKey()) == null) {
-                        return Resp.fail(401, "请先登录");
+                        return Resp.answer(401, "请先登录");
                     }
                     Set<String> ids = r.followed(req.appKey(), kind);
                     return Resp.okDatas(r.statistics(kind, r.select(kind, req.param("region"), "", "", ids), "全部关注", "focus"));
@@ -104,7 +104,7 @@ public class ListRoutes {
             s.route(API + kind + "/fsdl", new BackendServer.Route() {
                 public Object handle(Req req) {
                     if (AccountRoutes.userByAppKey(req.appKey()) == null) {
-                        return Resp.fail(401, "请先登录");
+                        return Resp.answer(401, "请先登录");
                     }
                     return r.page(kind, req, r.followed(req.appKey(), kind));
                 }

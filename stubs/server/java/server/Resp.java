@@ -8,7 +8,7 @@ import java.util.Map;
 
 public class Resp {
     public static Map<String, Object> ok(Object data) {
-        Map<String, Object> m = fail(0, "成功");
+        Map<String, Object> m = answer(0, "成功");
         m.put("data", data);
         m.put("responseTime", System.currentTimeMillis());
         return m;
@@ -33,7 +33,7 @@ public class Resp {
         return m;
     }
 
-    public static Map<String, Object> fail(int code, String message) {
+    public static Map<String, Object> answer(int code, String message) {
         Map<String, Object> m = new LinkedHashMap<String, Object>();
         m.put("code", code);
         m.put("message", message);

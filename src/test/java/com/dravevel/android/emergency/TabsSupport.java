@@ -1,6 +1,5 @@
 package com.dravevel.android.emergency;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -55,7 +54,7 @@ public final class TabsSupport {
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
-        ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.clearNextStartedActivities();
         v.performClick();
         return app.getNextStartedActivity();

@@ -32,8 +32,8 @@ public class RegionChoiceTest {
             }
         });
         if (pick2 >= 0) {
-            ListView l = (ListView) a.findViewById(R.id.options2);
-            l.performItemClick(l.getAdapter().getView(pick2, null, l), pick2, pick2);
+            ListView cities = (ListView) a.findViewById(R.id.options2);
+            cities.performItemClick(cities.getAdapter().getView(pick2, null, cities), pick2, pick2);
         }
         a.findViewById(R.id.choose_date_sure).performClick();
         ShadowLooper.idleMainLooper();

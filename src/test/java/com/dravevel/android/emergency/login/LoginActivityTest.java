@@ -86,7 +86,7 @@ public class LoginActivityTest {
         TestSupport.server().route("/sem-app/login", new BackendServer.Route() {
             public Object handle(Req req) {
                 sent[0] = req.header("Content-Type");
-                return Resp.fail(1, "x");
+                return Resp.answer(1, "x");
             }
         });
         try {

@@ -1,6 +1,5 @@
 package com.dravevel.android.emergency.video;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 
@@ -56,7 +55,7 @@ public class VideoSwFragmentTest {
     public void unfollowDropsTheRow() {
         final VideoSwFragment f = TabsSupport.attach(new VideoSwFragment());
         TabsSupport.click(TabsSupport.itemOf(f.getView(), "汉中天坑群"), "管理");
-        View window = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         TabsSupport.click(window, "取消关注");
         TestSupport.waitUntil(new Callable<Boolean>() {
             @Override

@@ -1,6 +1,7 @@
 package com.dravevel.android.emergency.more.setting;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 
 import com.dravevel.android.emergency.R;
@@ -29,7 +30,7 @@ public class SettingActivityTest {
     private static String click(SettingActivity a, int id) {
         a.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
-        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
 
