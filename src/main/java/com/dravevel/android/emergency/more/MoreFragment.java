@@ -256,17 +256,17 @@ public class MoreFragment extends BaseFragment {
         moreTvCultural.setText("0");
 
         if(ObjectUtils.isNotEmpty(resourceList) && resourceList.size() > 0){
-            for (ResourceCountEntity demo: resourceList) {
-                if (demo.getType().equals("scenery")) {
-                    moreTvScenic.setText(demo.getTotal() + "");
-                } else if (demo.getType().equals("hotel")) {
-                    moreTvHotel.setText(demo.getTotal() + "");
-                } else if (demo.getType().equals("travel")) {
-                    moreTvTravel.setText(demo.getTotal() + "");
-                } else if (demo.getType().equals("guide")) {
-                    moreTvGuide.setText(demo.getTotal() + "");
-                } else if (demo.getType().equals("cultureVenues")) {
-                    moreTvCultural.setText(demo.getTotal() + "");
+            for (ResourceCountEntity resourceCount: resourceList) {
+                if (resourceCount.getType().equals("scenery")) {
+                    moreTvScenic.setText(resourceCount.getTotal() + "");
+                } else if (resourceCount.getType().equals("hotel")) {
+                    moreTvHotel.setText(resourceCount.getTotal() + "");
+                } else if (resourceCount.getType().equals("travel")) {
+                    moreTvTravel.setText(resourceCount.getTotal() + "");
+                } else if (resourceCount.getType().equals("guide")) {
+                    moreTvGuide.setText(resourceCount.getTotal() + "");
+                } else if (resourceCount.getType().equals("cultureVenues")) {
+                    moreTvCultural.setText(resourceCount.getTotal() + "");
                 }
             }
         }
@@ -286,9 +286,9 @@ public class MoreFragment extends BaseFragment {
 
                         if(response.getCode()==0&&ObjectUtils.isNotEmpty(response.getDatas())&&response.getDatas().size()>0){
                             resourceList.clear();
-                            for (ResourceCountEntity demo : response.getDatas()) {
-                                if(demo.getTotal() > 0){
-                                    resourceList.add(demo);
+                            for (ResourceCountEntity resourceCount : response.getDatas()) {
+                                if(resourceCount.getTotal() > 0){
+                                    resourceList.add(resourceCount);
                                 }
                             }
                             setNumberData();

@@ -189,17 +189,17 @@ public class MoreFragment_Hz extends BaseFragment {
                         moreTvGuide.setText("0");
                         moreTvCultural.setText("0");
                         if (response.getCode() == 0 && ObjectUtils.isNotEmpty(response.getDatas())) {
-                            for (ResourceCountEntity demo : response.getDatas()) {
-                                String total = demo.getTotal() + "";
-                                if (demo.getType().equals("scenery")) {
+                            for (ResourceCountEntity resourceCount : response.getDatas()) {
+                                String total = resourceCount.getTotal() + "";
+                                if (resourceCount.getType().equals("scenery")) {
                                     moreTvScenic.setText(total);
-                                } else if (demo.getType().equals("hotel")) {
+                                } else if (resourceCount.getType().equals("hotel")) {
                                     moreTvHotel.setText(total);
-                                } else if (demo.getType().equals("travel")) {
+                                } else if (resourceCount.getType().equals("travel")) {
                                     moreTvTravel.setText(total);
-                                } else if (demo.getType().equals("guide")) {
+                                } else if (resourceCount.getType().equals("guide")) {
                                     moreTvGuide.setText(total);
-                                } else if (demo.getType().equals("cultureVenues")) {
+                                } else if (resourceCount.getType().equals("cultureVenues")) {
                                     moreTvCultural.setText(total);
                                 }
                             }
