@@ -349,9 +349,7 @@ public class CulturalRelicActivity extends BaseActivity implements SwipeRefreshL
             level = "";
             pageNo = 1;
             levelAdapter.notifyDataSetChanged();
-            initData();
-        } else {
-            initData();
         }
+        initData();
     }
 }

@@ -346,10 +346,8 @@ public class IntangibleActivity extends BaseActivity implements SwipeRefreshLayo
             level = "";
             pageNo = 1;
             levelAdapter.notifyDataSetChanged();
-            initData();
-        } else {
-            initData();
         }
+        initData();
     }
 
 }

@@ -317,10 +317,9 @@ public class ToiletActivity extends BaseActivity implements SwipeRefreshLayout.O
             level = "";
             pageNo = 1;
             toiletLevelAdapter.notifyDataSetChanged();
-            initData();
         } else {
             hotelSwipeRefresh.setRefreshing(false);
-            initData();
         }
+        initData();
     }
 }
