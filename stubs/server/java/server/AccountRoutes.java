@@ -71,7 +71,7 @@ public class AccountRoutes {
         return null;
     }
 
-    /** The user whose appKey this is, or null (routes answer answer(401, "请先登录") then). */
+    /** The user whose appKey this is, or null (routes then give answer(401, "请先登录")). */
     public static JsonObject userByAppKey(String appKey) {
         return user("appKey", appKey);
     }

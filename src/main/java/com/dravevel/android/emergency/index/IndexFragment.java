@@ -145,8 +145,8 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
         }
 
         indexTvRegion.setText(SPUtils.getInstance().getString("area"));
-        SPUtils.getInstance().put("region_selected",(String)SPUtils.getInstance().getString("region"));
-        SPUtils.getInstance().put("area_selected",(String)SPUtils.getInstance().getString("area"));
+        SPUtils.getInstance().put("region_selected",SPUtils.getInstance().getString("region"));
+        SPUtils.getInstance().put("area_selected",SPUtils.getInstance().getString("area"));
         initData();
 
         //隐藏首页的游客流量和专家组
@@ -373,8 +373,8 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
         distPosition = 0;
         region = SPUtils.getInstance().getString("region");
         indexTvRegion.setText(SPUtils.getInstance().getString("area"));
-        SPUtils.getInstance().put("region_selected",(String)SPUtils.getInstance().getString("region"));
-        SPUtils.getInstance().put("area_selected",(String)SPUtils.getInstance().getString("area"));
+        SPUtils.getInstance().put("region_selected",SPUtils.getInstance().getString("region"));
+        SPUtils.getInstance().put("area_selected",SPUtils.getInstance().getString("area"));
         initData();
         indexSwipeRefresh.setRefreshing(false);
     }
